@@ -1,0 +1,5 @@
+package rd.huitan.thread;
+
+public interface UploadCallBack {
+    void uploadResult(boolean uploadResult);
+}

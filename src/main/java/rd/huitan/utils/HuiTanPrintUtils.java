@@ -1,0 +1,7 @@
+package rd.huitan.utils;
+
+/**
+ * Declares no fields or methods.
+ */
+public class HuiTanPrintUtils {
+}
