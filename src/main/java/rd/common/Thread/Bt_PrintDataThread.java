@@ -162,8 +162,8 @@ public class Bt_PrintDataThread extends Thread {
                 // Fills the valid strength range for the current curve and pumping mode into
                 // qd_jc, replacing the -2 starting values.
                 Math_RDCalculate.getInstance().getRuleQDJZ(GangJinGJInfo.getInstance().getBQuXian(), GangJinGJInfo.getInstance().getBBengSong() == 1, qd_jc);
-                dQDHi = qd_jc.dQDHi;
-                dQDLow = qd_jc.dQDLow;
+                dQDHi = (float) qd_jc.dQDHi;
+                dQDLow = (float) qd_jc.dQDLow;
 
 
                 Log.d("ljh", "onBindViewHolder: dQDHi = " + dQDHi + "    dQDLow = " + dQDLow);

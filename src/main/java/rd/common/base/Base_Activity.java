@@ -44,7 +44,7 @@ public abstract class Base_Activity<V, T extends Base_Presenter<V>> extends Frag
 		mPresenter = createPresenter();
 		// createPresenter must not return null. This line and onDestroy both call the presenter
 		// without a check.
-		mPresenter.attachView(this);
+		mPresenter.attachView((V) this);
 		super.onCreate(savedInstanceState);
 
 	}

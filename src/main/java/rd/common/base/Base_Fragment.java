@@ -29,7 +29,7 @@ public abstract class Base_Fragment<V, T extends Base_Presenter<V>> extends Frag
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mPresenter = createPresenter();
-        mPresenter.attachView(this);
+        mPresenter.attachView((V) this);
         // onCreateView must have returned a view, or getView() is null here.
         mBind = ButterKnife.bind(this, getView());
     }

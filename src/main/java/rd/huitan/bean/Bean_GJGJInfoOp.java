@@ -126,8 +126,8 @@ public class Bean_GJGJInfoOp {
 
         //设置默认值
         GangJinGJInfo.getInstance().setStrAddr("");
-        GangJinGJInfo.getInstance().setDJingDu(-1);
-        GangJinGJInfo.getInstance().setDWeiDu(-1);
+        GangJinGJInfo.getInstance().setDJingDu(-1.0);
+        GangJinGJInfo.getInstance().setDWeiDu(-1.0);
 
         GangJinGJInfo.getInstance().setBTestData(baseData);
         calculationData();
