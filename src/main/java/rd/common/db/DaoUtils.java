@@ -217,11 +217,13 @@ public class DaoUtils {
 			Log.i("","testTypeList=="+String.valueOf(testTypeList.get(i)));
 		}
 		QueryBuilder<GangJinGJInfo> qb = mDaoSession.getGangJinGJInfoDao().queryBuilder();
+		// 2 is uploaded; 1 asks for the others, which carry 0 or 1.
 		if (nUpLoadStatus != 0) {
-			qb.where(GangJinGJInfoDao.Properties.NUpLoadStatu.eq(nUpLoadStatus));
+			qb.where(nUpLoadStatus == 2 ? GangJinGJInfoDao.Properties.NUpLoadStatu.eq(2) : GangJinGJInfoDao.Properties.NUpLoadStatu.notEq(2));
 		}
+		// Compared by its date part, so records holding only a date match from the start day on.
 		if (!strStartTime.equals("")) {
-			qb.where(GangJinGJInfoDao.Properties.StrTestTime.ge(strStartTime));
+			qb.where(GangJinGJInfoDao.Properties.StrTestTime.ge(strStartTime.substring(0, 10)));
 		}
 		if (!strEndTime.equals("")) {
 			qb.where(GangJinGJInfoDao.Properties.StrTestTime.le(strEndTime));
@@ -231,7 +233,7 @@ public class DaoUtils {
 		if(testTypeList!=null&&checkSelect(testTypeList)){
 			for (int i = 0; i < testTypeList.size(); i++) {
 				if(!testTypeList.get(i).bSelect){
-					qb.where(GangJinGJInfoDao.Properties.NDataType.notEq(Bean_GJLimit.bArrTestType[testTypeList.get(i).nType]));
+					qb.where(GangJinGJInfoDao.Properties.BLeiXing.notEq(testTypeList.get(i).nType));
 				}
 			}
 		}

@@ -25,7 +25,7 @@ public class Bean_GJLimit {
 
     public int nSelTimeType = -1;
 
-    public int nUpLoadStatus = 0; //0 为 全部数据，1已经上传的，2 未上传的
+    public int nUpLoadStatus = 0; //0 为 全部数据，1 未上传的，2 已经上传的
 
     private static Bean_GJLimit instance = null;
 

@@ -162,7 +162,7 @@ public class Per_Act_GJList extends Base_Presenter<Act_Main> {
         ((Act_Main) getView()).refreshDataList(mGJDataList);
 
         // Stays true only if no row is unselected.
-        boolean isAllChoice = true;
+        isAllChoice = true;
         for (int i = 0; i < mGJDataList.size(); i++) {
 
             if (mGJDataList.get(i).getBSelect() == false) {

@@ -1,0 +1,84 @@
+package rd.huitan;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.IBinder;
+import android.os.Environment;
+import android.widget.Button;
+
+import java.io.File;
+import java.lang.reflect.Field;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import rd.common.bluetooth.BlueService;
+import rd.common.db.DaoUtils;
+import rd.common.dialog.Dlg_AlertManager;
+import rd.common.path.DataPath;
+import rd.common.utils.Util_Permissions;
+import rd.huitan.bean.GangJinGJInfo;
+
+/**
+ * What a phone keeps between app starts and Robolectric resets between tests: the granted
+ * permissions, the folders on external storage and a database opened anew.
+ */
+public class TestApp {
+
+    public static Application start() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        Shadows.shadowOf(app).grantPermissions(Util_Permissions.permissions);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        bindServices(app);
+        for (String dir : new String[]{DataPath.DB_PATH, DataPath.IMAGE_PATH, DataPath.UPDATE_PATH}) {
+            new File(dir).mkdirs();
+        }
+        new File(DataPath.DB_PATH_NAME).delete();
+        setStatic(DaoUtils.class, "greenDaoUtils", null);
+        GangJinGJInfo.setInstance(null);
+        setStatic(Dlg_AlertManager.class, "mInstance", null);
+        return app;
+    }
+
+    /**
+     * As the system does on a phone: bindService creates the service declared in the manifest
+     * and hands its binder to the caller's connection.
+     */
+    public static void bindServices(Application app) {
+        Intent intent = new Intent(app, BlueService.class);
+        IBinder binder = Robolectric.buildService(BlueService.class, intent).create().get().onBind(intent);
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, BlueService.class), binder);
+    }
+
+    /** Opens the database as the app does and stores one record. */
+    public static GangJinGJInfo insert(String name, int leiXing, String testTime, int upload) {
+        DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
+        GangJinGJInfo info = new GangJinGJInfo();
+        info.setStrGjName(name);
+        info.setStrWeiTuoNO("WT-" + name);
+        info.setBLeiXing((byte) leiXing);
+        info.setStrTestTime(testTime);
+        info.setNUpLoadStatu(upload);
+        DaoUtils.getSingleTon().InsertGJGouJianInfo(info);
+        return info;
+    }
+
+    public static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
+    /** Presses a button of the dialog shown last. */
+    public static void clickInLatestDialog(int buttonId) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((Button) dialog.findViewById(buttonId)).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}
