@@ -1,5 +1,6 @@
 package rd.huitan;
 
+import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
@@ -10,6 +11,7 @@ import android.widget.Button;
 
 import java.io.File;
 import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -18,7 +20,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import rd.common.bean.Bean_BTDevInfo;
 import rd.common.bluetooth.BlueService;
+import rd.common.bluetooth.BlueServiceManager;
 import rd.common.db.DaoUtils;
 import rd.common.dialog.Dlg_AlertManager;
 import rd.common.path.DataPath;
@@ -34,6 +38,8 @@ public class TestApp {
     public static Application start() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         Shadows.shadowOf(app).grantPermissions(Util_Permissions.permissions);
+        // On a phone, an app that targets SDK 28 holds these without asking.
+        Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         bindServices(app);
         for (String dir : new String[]{DataPath.DB_PATH, DataPath.IMAGE_PATH, DataPath.UPDATE_PATH}) {
@@ -43,6 +49,16 @@ public class TestApp {
         setStatic(DaoUtils.class, "greenDaoUtils", null);
         GangJinGJInfo.setInstance(null);
         setStatic(Dlg_AlertManager.class, "mInstance", null);
+        if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.closeSocket();
+        }
+        BlueServiceManager.bindService = null;
+        setStatic(BlueServiceManager.class, "flag", false);
+        BlueService.mbBTSocketConnflag = 0;
+        BlueService.strCurrBtAddr = "";
+        BlueService.bluetoothConnectMode = 0;
+        BlueService.mbConnBTAgain = false;
+        setStatic(Bean_BTDevInfo.class, "instance", null);
         return app;
     }
 
@@ -73,6 +89,19 @@ public class TestApp {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    /** Runs the main looper until the condition holds, while background threads go on. */
+    public static void waitFor(BooleanSupplier condition, long timeoutMs) throws InterruptedException {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** Presses a button of the dialog shown last. */

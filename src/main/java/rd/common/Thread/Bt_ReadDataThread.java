@@ -395,7 +395,7 @@ public class Bt_ReadDataThread extends Thread {
 				// the next missing packet ends the loop.
 				if (nCnt < 3) {
 					bArrDatalist.clear();
-					i = 1;
+					i = 0;
 					nCnt++;
 					continue;
 				} else {
@@ -660,11 +660,11 @@ public class Bt_ReadDataThread extends Thread {
 					if(strArrData != null && strArrData.length > 1) {
 						// A name of the form "a|b" yields strGjNo from "a" and strGjNoNew from
 						// "b". The file path below is built from strGjNo only.
-						bean_BTFileInfo.strGjNo = strArrData[0].replaceAll(".HT", "");
+						bean_BTFileInfo.strGjNo = strArrData[0].replace(".HT", "");
 						bean_BTFileInfo.strGjNoNew = strArrData[1];
 						Log.d("ble", "setFlieNameList:strGjNo =  "+bean_BTFileInfo.strGjNo +"   bean_BTFileInfo.strGjNoNew =  "+ bean_BTFileInfo.strGjNoNew);
 					}else{
-						bean_BTFileInfo.strGjNo = temp.replaceAll(".HT", "");
+						bean_BTFileInfo.strGjNo = temp.replace(".HT", "");
 					}
 
 

@@ -563,10 +563,10 @@ public class    Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTDat
             // 100. Only the packet that makes the count equal the total gives exactly 100.
             final int nProgress = (int) (mnDLfileCout / (float)m_nDownSelGJNum * 100);
 
-            // Parse returns nothing. The insert reads the shared GangJinGJInfo instance, so both
-            // calls must stay in this order for the same packet.
-            Bean_GJGJInfoOp.getInstance().Parse(bArrFileData);
-            DaoUtils.getSingleTon().InsertGJGouJianInfo(GangJinGJInfo.getInstance());
+            // The insert reads the shared GangJinGJInfo instance that Parse fills, and runs only
+            // when Parse read a record of a known version.
+            if (Bean_GJGJInfoOp.getInstance().Parse(bArrFileData))
+                DaoUtils.getSingleTon().InsertGJGouJianInfo(GangJinGJInfo.getInstance());
             Log.d("ble", "插入数据成功: " + mnDLfileCout + "  总数 = " + m_nDownSelGJNum);
             
             runOnUiThread(new Runnable() {

@@ -81,10 +81,11 @@ public class Bean_GJGJInfoOp {
 
     /**
      * Parses only when the buffer is non-null and a bound Bluetooth service reports a non-empty
-     * name. setGJData runs in every case, so a null buffer or a missing name republishes the
-     * previous values.
+     * name. Only a record of a known version is published to GangJinGJInfo, and only then is the
+     * result true.
      */
-    public void Parse(byte[] bGjFile) {
+    public boolean Parse(byte[] bGjFile) {
+        boolean bParsed = false;
 
         if (bGjFile != null) {
             String strBTName = "";
@@ -92,11 +93,12 @@ public class Bean_GJGJInfoOp {
                 strBTName = BlueServiceManager.bindService.getBTName();
 
             if (strBTName!= null && !strBTName.equals("")) {
-                parseData(bGjFile);
+                bParsed = parseData(bGjFile);
             }
         }
-        setGJData();
-
+        if (bParsed)
+            setGJData();
+        return bParsed;
     }
 
     /**
@@ -166,9 +168,10 @@ public class Bean_GJGJInfoOp {
 
     /**
      * The layout depends on the version in byte 0, and only 100 and 101 are read. Any other
-     * version updates only baseData, nVervisons and strDevNo; the rest stays from the prior parse.
+     * version updates only baseData and nVervisons, keeps the rest from the prior parse and
+     * returns false.
      */
-    private void parseData(byte[] body) {
+    private boolean parseData(byte[] body) {
         baseData = body;
 
         nVervisons = Util_BytesTransUtil.getInstance().getShort(Util_BytesTransUtil.getInstance().GetPartByte(body, 0, 1));
@@ -329,13 +332,16 @@ public class Bean_GJGJInfoOp {
 
                 }
                 break;
+            default:
+                return false;
         }
 
-        // The device number comes from Bean_BTDevInfo, not from the buffer, and is set for every
-        // version.
+        // The device number comes from Bean_BTDevInfo, not from the buffer, and is set for both
+        // versions.
         strDevNo = Bean_BTDevInfo.getInstance().strDevNo;
 
         Log.d("ble", "parseData: ok");
+        return true;
     }
 
     /**

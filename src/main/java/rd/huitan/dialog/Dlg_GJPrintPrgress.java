@@ -219,11 +219,12 @@ public class Dlg_GJPrintPrgress extends Dialog implements
 
     @Override
     public void onDetachedFromWindow() {
-        // Teardown: stop the print thread, clear bound views, tell the listener (always with
-        // false), then drop the receiver.
+        // Teardown: stop the print thread, clear bound views, hand the next connection back to
+        // the instrument's reader, tell the listener (always with false), then drop the receiver.
         super.onDetachedFromWindow();
         if (bt_printDataThread != null) bt_printDataThread.closeUploadThread();
         mBind.unbind();
+        BlueService.bluetoothConnectMode = 0;
         if (m_Listener != null) m_Listener.onClick(false);
         if (mBTReceiver != null)
             getContext().unregisterReceiver(mBTReceiver);
