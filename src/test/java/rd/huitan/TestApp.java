@@ -20,6 +20,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.bean.Bean_BTDevInfo;
 import rd.common.bluetooth.BlueService;
 import rd.common.bluetooth.BlueServiceManager;
@@ -59,6 +60,7 @@ public class TestApp {
         BlueService.bluetoothConnectMode = 0;
         BlueService.mbConnBTAgain = false;
         setStatic(Bean_BTDevInfo.class, "instance", null);
+        setStatic(Bt_ReadDataThread.class, "mbTeZhengCode", (byte) -1);
         return app;
     }
 
@@ -81,6 +83,34 @@ public class TestApp {
         info.setBLeiXing((byte) leiXing);
         info.setStrTestTime(testTime);
         info.setNUpLoadStatu(upload);
+        DaoUtils.getSingleTon().InsertGJGouJianInfo(info);
+        return info;
+    }
+
+    /** A record holding the given zones of 16 readings, each with the same carbonation depth. */
+    public static GangJinGJInfo insertReadings(String name, int carbonation, int[]... zones) {
+        byte[] readings = new byte[zones.length * 16];
+        byte[] depths = new byte[zones.length * 6];
+        for (int z = 0; z < zones.length; z++) {
+            for (int i = 0; i < 16; i++) {
+                readings[z * 16 + i] = (byte) zones[z][i];
+            }
+            for (int c = 0; c < 3; c++) {
+                depths[z * 6 + 2 * c] = (byte) carbonation;
+                depths[z * 6 + 2 * c + 1] = (byte) (carbonation >> 8);
+            }
+        }
+        DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
+        GangJinGJInfo info = new GangJinGJInfo();
+        info.setStrGjName(name);
+        info.setProName("P-" + name);
+        info.setStrWeiTuoNO("WT-" + name);
+        info.setStrTestTime("2026-12-10");
+        info.setBSheJiQiangDu((byte) 3);
+        info.setBJiaoDu((byte) 4);
+        info.setBValidCeQu((byte) zones.length);
+        info.setBArrHuiTanData(readings);
+        info.setBArrTanHuaData(depths);
         DaoUtils.getSingleTon().InsertGJGouJianInfo(info);
         return info;
     }
