@@ -20,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import rd.common.Thread.Bt_ReadDataThread;
 import rd.common.bean.Bean_BTDevInfo;
 import rd.common.bluetooth.BlueService;
@@ -46,10 +48,17 @@ public class TestApp {
         for (String dir : new String[]{DataPath.DB_PATH, DataPath.IMAGE_PATH, DataPath.UPDATE_PATH}) {
             new File(dir).mkdirs();
         }
+        Field daoUtils = DaoUtils.class.getDeclaredField("greenDaoUtils");
+        daoUtils.setAccessible(true);
+        if (daoUtils.get(null) != null) {
+            DaoUtils.getSingleTon().getDb(app).close();
+        }
         new File(DataPath.DB_PATH_NAME).delete();
         setStatic(DaoUtils.class, "greenDaoUtils", null);
         GangJinGJInfo.setInstance(null);
         setStatic(Dlg_AlertManager.class, "mInstance", null);
+        // A click's re-enabling post dies with the previous test's looper.
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         if (BlueServiceManager.bindService != null) {
             BlueServiceManager.bindService.closeSocket();
         }
@@ -103,6 +112,7 @@ public class TestApp {
         DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
         GangJinGJInfo info = new GangJinGJInfo();
         info.setStrGjName(name);
+        info.setStrGjNo(name);
         info.setProName("P-" + name);
         info.setStrWeiTuoNO("WT-" + name);
         info.setStrTestTime("2026-12-10");

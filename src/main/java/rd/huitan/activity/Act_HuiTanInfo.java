@@ -497,6 +497,7 @@ public class Act_HuiTanInfo extends Base_Activity<Act_HuiTanInfo, Per_Act_GJGouJ
         if ((frag_TanHua != null) && frag_TanHua.isVisible())
         {
             hideFragment(frag_TanHua);
+            updateValue();
         }
     }
 
@@ -1053,7 +1054,7 @@ public class Act_HuiTanInfo extends Base_Activity<Act_HuiTanInfo, Per_Act_GJGouJ
 
                 byte gjType = (byte) sp_GJType.getSelectedItemId();
 
-                GangJinGJInfo.getInstance().setNGJType(gjType);
+                GangJinGJInfo.getInstance().setBLeiXing(gjType);
                 break;
             case R.id.sp_JiaoDu:
                 Log.d("htlog","onItemSelected: sp_JiaoDu");

@@ -365,6 +365,7 @@ public class Dlg_Comm_Keyboard extends Dialog implements android.widget.AdapterV
                     {
                         m_listener.onKeyOk(m_TextType);
                     }
+                    dismiss();
                 }
             }
             else//匹配整型
@@ -383,6 +384,7 @@ public class Dlg_Comm_Keyboard extends Dialog implements android.widget.AdapterV
                         {
                             m_listener.onKeyOk(m_TextType);
                         }
+                        dismiss();
                     }
                     else
                     {

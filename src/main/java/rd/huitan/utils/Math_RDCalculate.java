@@ -536,14 +536,9 @@ public class Math_RDCalculate {
         int idx = 0;
         for (int i = 0; i < ceQuNum; i++) {
             System.arraycopy(bArrHTData, idx, bTemp, 0, bTemp.length);
-            // Sorting the copy (as signed bytes) makes indices 3..12 the middle ten readings,
-            // after the three lowest and three highest are dropped. A sum of 352 gives 35.2.
-            Arrays.sort(bTemp);
-            int nHTSum = 0;
-            for (int j = 3; j < 13; j++){		// 去掉3大3小,求10个的平均值
-                nHTSum = nHTSum + bTemp[j];
-            }
-            dAveHTan[i] = Carry(nHTSum / 10.0, 1);
+            // Empty readings (-1) are left out; of 16 readings the middle ten are averaged. Carry
+            // makes the float result an exact tenth again.
+            dAveHTan[i] = Carry(caluHTAvgValue(bTemp), 1);
             if (list.size() > i && list.get(i).fTanHuaAvg > -FTOI_XZ){
                 Log.d(TAG, "reHandleData: fTanHuaAvg = " + list.get(i).fTanHuaAvg);
                 dAveTHua += list.get(i).fTanHuaAvg;
