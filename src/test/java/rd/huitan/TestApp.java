@@ -31,6 +31,7 @@ import rd.common.dialog.Dlg_AlertManager;
 import rd.common.path.DataPath;
 import rd.common.utils.Util_Permissions;
 import rd.huitan.bean.GangJinGJInfo;
+import standin.InspectionServers;
 
 /**
  * What a phone keeps between app starts and Robolectric resets between tests: the granted
@@ -44,6 +45,8 @@ public class TestApp {
         // On a phone, an app that targets SDK 28 holds these without asking.
         Shadows.shadowOf(app).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // DataPath keeps the storage of the first test; the file provider reads the current one.
+        ShadowEnvironment.setExternalStorageDirectory(java.nio.file.Paths.get(DataPath.ExtSD_PATH));
         bindServices(app);
         for (String dir : new String[]{DataPath.DB_PATH, DataPath.IMAGE_PATH, DataPath.UPDATE_PATH}) {
             new File(dir).mkdirs();
@@ -70,6 +73,7 @@ public class TestApp {
         BlueService.mbConnBTAgain = false;
         setStatic(Bean_BTDevInfo.class, "instance", null);
         setStatic(Bt_ReadDataThread.class, "mbTeZhengCode", (byte) -1);
+        setStatic(rd.common.uploadsocket.NetManager.class, "mInstance", null);
         return app;
     }
 
@@ -129,6 +133,19 @@ public class TestApp {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
         field.set(null, value);
+    }
+
+    private static InspectionServers servers;
+
+    /**
+     * The stand-ins of the inspection servers on this machine, started once; the library server
+     * takes the port its digits give.
+     */
+    public static InspectionServers servers() throws Exception {
+        if (servers == null) {
+            servers = new InspectionServers(0, 0, 32178);
+        }
+        return servers;
     }
 
     /** Runs the main looper until the condition holds, while background threads go on. */

@@ -1,5 +1,7 @@
 package rd.common.uploadhttp;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 
 import io.reactivex.Observable;
@@ -12,6 +14,8 @@ import java.util.HashMap;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import rd.common.bean.ServerInfo;
+import rd.common.db.DaoUtils;
 
 import rd.huitan.bean.Bean_GJYunRenWu;
 import rd.huitan.bean.Bean_GJYunUser;
@@ -55,18 +59,29 @@ public class Util_NetWorks extends Util_Retrofit {
   private static NetService mZBLLoginService;
   private static NetService mZBLUploadService;
   private static NetService mZJJGService;
+  /**
+   * The address, on the IP and port of the server selected in the Server table where it holds them.
+   */
+  private static String url(String strDefault) {
+    ServerInfo server = DaoUtils.getSingleTon().querySelServerInfo();
+    if (server == null || TextUtils.isEmpty(server.getStrIp())) {
+      return strDefault;
+    }
+    return strDefault.replaceFirst("//[^/]+/", "//" + server.getStrIp() + ":" + server.getNPort() + "/");
+  }
+
   public static <T> void setSubscribe(Observable<T> ob, Observer<T> subscriber, Scheduler scheduler) {
     ob.subscribeOn(Schedulers.io()).subscribeOn(scheduler)
         .observeOn(AndroidSchedulers.mainThread())
         .subscribe(subscriber);
   }
   public static void LoginNBZBL(String strName,String strPwd,Observer<Bean_GJYunUser> observer){
-    mZBLLoginService = Util_Retrofit.getZBLRetrofit(ZBL_SERVER).create(NetService.class);
+    mZBLLoginService = Util_Retrofit.getZBLRetrofit(url(ZBL_SERVER)).create(NetService.class);
     setSubscribe(mZBLLoginService.getUserLoginPost(strName,strPwd),
         observer,AndroidSchedulers.mainThread());
   }
   public static void downLoadRenWu(String strToken,Observer<Bean_GJYunRenWu> observer){
-    mZBLLoginService = Util_Retrofit.getZBLRetrofit(ZBL_SERVER).create(NetService.class);
+    mZBLLoginService = Util_Retrofit.getZBLRetrofit(url(ZBL_SERVER)).create(NetService.class);
     Gson gson = new Gson();
     HashMap<String, String> paramsMap= new HashMap<>();
     paramsMap.put("jy_jcxmmc","保护层厚度");
@@ -78,28 +93,28 @@ public class Util_NetWorks extends Util_Retrofit {
         observer,AndroidSchedulers.mainThread());
   }
   public static void uploadYunGJStart(String strEntity,Observer<Bean_UpLoad_NBGJResult> observer){
-    mZBLUploadService = Util_Retrofit.getZBLRetrofit(ZBL_SERVER_UPLOAD).create(NetService.class);
+    mZBLUploadService = Util_Retrofit.getZBLRetrofit(url(ZBL_SERVER_UPLOAD)).create(NetService.class);
     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
         strEntity);
     setSubscribe(mZBLUploadService.uploadYunGJStart(body),
         observer,AndroidSchedulers.mainThread());
   }
   public static void uploadYunGJData(String strEntity,Observer<Bean_UpLoad_NBGJResult> observer){
-    mZBLUploadService = Util_Retrofit.getZBLRetrofit(ZBL_SERVER_UPLOAD).create(NetService.class);
+    mZBLUploadService = Util_Retrofit.getZBLRetrofit(url(ZBL_SERVER_UPLOAD)).create(NetService.class);
     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
         strEntity);
     setSubscribe(mZBLUploadService.uploadYunGJData(body),
         observer,AndroidSchedulers.mainThread());
   }
   public static void uploadYunGJEnd(String strEntity,Observer<Bean_UpLoad_NBGJResult> observer){
-    mZBLUploadService = Util_Retrofit.getZBLRetrofit(ZBL_SERVER_UPLOAD).create(NetService.class);
+    mZBLUploadService = Util_Retrofit.getZBLRetrofit(url(ZBL_SERVER_UPLOAD)).create(NetService.class);
     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
         strEntity);
     setSubscribe(mZBLUploadService.uploadYunGJEnd(body),
         observer,AndroidSchedulers.mainThread());
   }
   public static void uploadZJJGHTAndGJ(String strEntity,Observer<Bean_ZJJGGJ_UploadResult> observer){
-    if(mZJJGService==null)mZJJGService = Util_Retrofit.getZBLRetrofit(ZJJG_IP).create(NetService.class);
+    if(mZJJGService==null)mZJJGService = Util_Retrofit.getZBLRetrofit(url(ZJJG_IP)).create(NetService.class);
     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
         strEntity);
     setSubscribe(mZJJGService.ZJJGUploadGangJin(body),

@@ -5,6 +5,9 @@ import android.util.Log;
 import java.util.HashMap;
 import java.util.Map;
 
+import rd.common.constant.Const_SharedPreference;
+import rd.common.utils.Util_Sp;
+
 public class ClasNetConfig {
 	//底行 Ip  Port  委托单位 工程  密码
 	public static String IP = "203.0.113.5";
@@ -25,6 +28,15 @@ public class ClasNetConfig {
 	public String strSoftVer = "";
 
 	public static String mRead0 = "服务器读取失败";
+
+	public ClasNetConfig() {
+		// A server address stored in the settings replaces the built-in one.
+		String strIp = Util_Sp.getSpString(Const_SharedPreference.STR_SERVER_IP);
+		if (strIp.length() > 0) {
+			IP = strIp;
+			Port = Util_Sp.getSpInt(Const_SharedPreference.STR_SERVER_PORT, Port);
+		}
+	}
 
 
 	public static String getErrInfo(String key) {

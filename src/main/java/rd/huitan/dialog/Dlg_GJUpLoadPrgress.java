@@ -413,7 +413,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
         // Unbinding twice throws IllegalStateException, so this must run once per bind.
         mBind.unbind();
         if (m_Listener != null)
-            m_Listener.onClick(false);
+            m_Listener.onClick(mnProgress == 100);
     }
 
     @SuppressLint("HandlerLeak")

@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ProgressBar;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -20,6 +21,7 @@ import rd.huitan.R;
 import rd.huitan.adapter.Adt_Dlg_UpLoadPrgress;
 import rd.huitan.bean.Bean_GJYunRenWu;
 import rd.huitan.thread.Thread_GJGetRenWuList;
+import rd.huitan.thread.UploadCallBack;
 
 /**
  * Loads the task list in a background thread and reports the chosen task, or null on cancel, to
@@ -84,6 +86,20 @@ public class Dlg_GetRenWu extends Dialog implements View.OnClickListener {
                     mUpLoadPrgress.setData(bean_gangJinYunRenWu.data);
                     m_pb_gj_progress.setVisibility(View.GONE);
                     rcv_GJ_RenWuList.setVisibility(View.VISIBLE);
+                }
+            });
+            mThread_gjGetRenWuList.setUploadCallBack(new UploadCallBack() {
+                @Override
+                public void uploadResult(boolean bSatus) {
+                    // Called from the fetch thread, and only when the login or the list failed.
+                    m_pb_gj_progress.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            m_pb_gj_progress.clearAnimation();
+                            m_pb_gj_progress.setVisibility(View.GONE);
+                            Toast.makeText(mContext, "获取任务失败", Toast.LENGTH_SHORT).show();
+                        }
+                    });
                 }
             });
             mThread_gjGetRenWuList.start();

@@ -173,7 +173,7 @@ public class Dlg_GetTask extends Dialog {
                         handler.post(new Runnable() {
                             @Override
                             public void run() {
-                                Toast.makeText(getContext(),"获取随机码失败",Toast.LENGTH_SHORT).show();
+                                Toast.makeText(getContext(),"获取任务列表失败",Toast.LENGTH_SHORT).show();
                             }
                         });
                     }
@@ -188,7 +188,7 @@ public class Dlg_GetTask extends Dialog {
                 handler.post(new Runnable() {
                     @Override
                     public void run() {
-                        Toast.makeText(getContext(),"获取任务列表失败",Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(),"获取随机码失败",Toast.LENGTH_SHORT).show();
                     }
                 });
             }

@@ -108,6 +108,8 @@ public class Thread_GJGetRenWuList extends Thread {
      * Blocks the calling thread until the login observer answers or setWait times out.
      */
     public void Login() {
+        // Stays false when no reply comes within the wait.
+        m_bUploadResult = false;
         Util_NetWorks.LoginNBZBL(name, passWord, new Observer<Bean_GJYunUser>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -143,6 +145,7 @@ public class Thread_GJGetRenWuList extends Thread {
 
     //获取任务列表
     public void getRenWList() {
+        m_bUploadResult = false;
         Util_NetWorks.downLoadRenWu(ServerInfo.getInstance().getStrToken(),new Observer<Bean_GJYunRenWu>() {
             @Override
             public void onSubscribe(Disposable d) {

@@ -127,8 +127,9 @@ public class Thread_GJUploadToNB extends Thread {
 
                         @Override
                         public void onNext(Bean_UpLoad_NBGJResult gploadYunGJResult) {
-                            mStrLsh = gploadYunGJResult.data.jy_lsh;
-                            mnUpLoadGjHeadResult = true;
+                            // A refused start carries no serial.
+                            mnUpLoadGjHeadResult = gploadYunGJResult.success;
+                            mStrLsh = mnUpLoadGjHeadResult ? gploadYunGJResult.data.jy_lsh : "";
                             notifyGetDataWaitSync();
                         }
 

@@ -102,6 +102,8 @@ public class Thread_GJUploadToZJJG extends Thread {
 
     public void uploadGJOp(GangJinGJInfo gangJinGJInfo) {
         HashMap<String, Object> UploadDataMap = getGJUploadDataMap(gangJinGJInfo);
+        // Stays false when no reply comes within the wait.
+        m_bUploadResult = false;
         Util_NetWorks.uploadZJJGHTAndGJ(mGson.toJson(UploadDataMap), new Observer<Bean_ZJJGGJ_UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {

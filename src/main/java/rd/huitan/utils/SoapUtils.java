@@ -34,6 +34,7 @@ import rd.huitan.bean.Bean_HuiTanInfo;
 import rd.huitan.bean.Bean_HuiTanTanHuaInfo;
 import rd.huitan.bean.GangJinGJInfo;
 import rd.huitan.bean.PhNumInfo;
+import rd.huitan.bean.ServerInfo;
 import rd.huitan.constant.Const_TestPara;
 import rd.huitan.task.ServiceInfoTask;
 
@@ -43,6 +44,18 @@ import rd.huitan.task.ServiceInfoTask;
  * </pre>
  */
 public class SoapUtils {
+    private static final String SERVICE_URL = "http://203.0.113.10:8002/jcdataservice/jcDataService?wsdl";
+
+    /**
+     * The service address, on the current server's IP and port where its settings hold them.
+     */
+    private static String getServiceUrl() {
+        ServerInfo.ServerDetail detail = ServiceInfoTask.getInstance().getServerDetail();
+        if (detail == null || TextUtils.isEmpty(detail.getIP())) {
+            return SERVICE_URL;
+        }
+        return SERVICE_URL.replaceFirst("//[^/]+/", "//" + detail.getIP() + ":" + detail.getPort() + "/");
+    }
 
     /**
      * 验证登录信息是否成功
@@ -128,7 +141,7 @@ public class SoapUtils {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.setOutputSoapObject(request);
         envelope.dotNet = true;
-        HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.10:8002/jcdataservice/jcDataService?wsdl");
+        HttpTransportSE httpTransportSE = new HttpTransportSE(getServiceUrl());
 
         try {
             httpTransportSE.call("", envelope);
@@ -174,7 +187,7 @@ public class SoapUtils {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.setOutputSoapObject(request);
         envelope.dotNet = true;
-        HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.10:8002/jcdataservice/jcDataService?wsdl");
+        HttpTransportSE httpTransportSE = new HttpTransportSE(getServiceUrl());
 
         try {
             httpTransportSE.call("", envelope);
@@ -212,7 +225,7 @@ public class SoapUtils {
         envelope.dotNet = true;
 
         // 4 创建HttpTransportSE对象,传递WebService服务器地址
-        final HttpTransportSE httpTransportSE = new HttpTransportSE("http://203.0.113.10:8002/jcdataservice/jcDataService?wsdl");
+        final HttpTransportSE httpTransportSE = new HttpTransportSE(getServiceUrl());
         try {
             // 5 使用call方法调用WebService方法
             httpTransportSE.call("", envelope);
