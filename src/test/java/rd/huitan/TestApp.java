@@ -31,6 +31,7 @@ import rd.common.dialog.Dlg_AlertManager;
 import rd.common.path.DataPath;
 import rd.common.utils.Util_Permissions;
 import rd.huitan.bean.GangJinGJInfo;
+import rd.huitan.task.ServiceInfoTask;
 import standin.InspectionServers;
 
 /**
@@ -74,6 +75,7 @@ public class TestApp {
         setStatic(Bean_BTDevInfo.class, "instance", null);
         setStatic(Bt_ReadDataThread.class, "mbTeZhengCode", (byte) -1);
         setStatic(rd.common.uploadsocket.NetManager.class, "mInstance", null);
+        ServiceInfoTask.RD_SERVICE_CAN_SET = false;
         return app;
     }
 

@@ -119,12 +119,12 @@ public class Act_GJInfo$$ViewBinder<T extends Act_GJInfo> implements ViewBinder<
     target.bt_JiaoZhu_Date = finder.<Button>castView(view, R.id.bt_JiaoZhu_Date, "field 'bt_JiaoZhu_Date'");
     view = finder.findRequiredView(source, R.id.tv_Test_Date, "field 'tv_Test_Date'");
     target.tv_Test_Date = finder.<TextView>castView(view, R.id.tv_Test_Date, "field 'tv_Test_Date'");
-    // castView throws if the view in the layout is not a Spinner, so the field type and the layout
-    // must agree.
+    // castView throws if the view in the layout is not of the field's type, so the field type and
+    // the layout must agree.
     view = finder.findRequiredView(source, R.id.bt_Test_Date, "field 'bt_Test_Date'");
-    target.bt_Test_Date = finder.<Spinner>castView(view, R.id.bt_Test_Date, "field 'bt_Test_Date'");
+    target.bt_Test_Date = finder.<Button>castView(view, R.id.bt_Test_Date, "field 'bt_Test_Date'");
     view = finder.findRequiredView(source, R.id.tv_DevNo, "field 'tv_DevNo'");
-    target.tv_DevNo = finder.<Spinner>castView(view, R.id.tv_DevNo, "field 'tv_DevNo'");
+    target.tv_DevNo = finder.<TextView>castView(view, R.id.tv_DevNo, "field 'tv_DevNo'");
     // These views have only a click method and no field. The unbinder is the only place that keeps
     // a reference to them.
     view = finder.findRequiredView(source, R.id.tv_GJinGjInfoGJIMore, "method 'onClick'");

@@ -109,9 +109,9 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo2
     @BindView(R.id.tv_Test_Date)
     TextView tv_Test_Date;
     @BindView(R.id.bt_Test_Date)
-    Spinner bt_Test_Date;
+    Button bt_Test_Date;
     @BindView(R.id.tv_DevNo)
-    Spinner tv_DevNo;
+    TextView tv_DevNo;
     private byte style;
 
 
