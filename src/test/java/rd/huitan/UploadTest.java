@@ -188,23 +188,24 @@ public class UploadTest {
         assertEquals(2, record.getNUpLoadStatu());
     }
 
+    /** Logs in to the 宁波 platform from the upload dialog and opens its task list. */
+    private static Dialog ningboTasks(Dialog upload, String password) {
+        ((EditText) upload.findViewById(R.id.et_UserName)).setText("nbtester");
+        ((EditText) upload.findViewById(R.id.et_password)).setText(password);
+        click(upload.findViewById(R.id.bt_GJ_upload));
+        click(upload.findViewById(R.id.bt_GJ_GetRenWu));
+        return ShadowDialog.getLatestDialog();
+    }
+
     @Test
     public void ningboLoginListsTasksAndAWrongPasswordIsRefused() throws Exception {
         Dialog upload = detailUpload("宁波服务器");
-        ((EditText) upload.findViewById(R.id.et_UserName)).setText("nbtester");
-        ((EditText) upload.findViewById(R.id.et_password)).setText("bad");
-        click(upload.findViewById(R.id.bt_GJ_upload));
-        click(upload.findViewById(R.id.bt_GJ_GetRenWu));
-        Dialog tasks = ShadowDialog.getLatestDialog();
+        Dialog tasks = ningboTasks(upload, "bad");
         TestApp.waitFor(() -> tasks.findViewById(R.id.pb_gj_progress).getVisibility() == View.GONE, 30000);
         assertTrue(ShadowToast.showedToast("用户名或密码错误"));
         tasks.dismiss();
 
-        ((EditText) upload.findViewById(R.id.et_password)).setText("nb2026");
-        click(upload.findViewById(R.id.bt_GJ_upload));
-        click(upload.findViewById(R.id.bt_GJ_GetRenWu));
-        Dialog list = ShadowDialog.getLatestDialog();
-        RecyclerView tasksList = list.findViewById(R.id.rcv_GJ_RenWuList);
+        RecyclerView tasksList = ningboTasks(upload, "nb2026").findViewById(R.id.rcv_GJ_RenWuList);
         TestApp.waitFor(() -> tasksList.getVisibility() == View.VISIBLE, 30000);
         // Only the tasks of the cover thickness item (301).
         assertEquals(2, tasksList.getAdapter().getItemCount());
@@ -218,11 +219,7 @@ public class UploadTest {
         DaoUtils.getSingleTon().updateGjGouJian(record);
         main.mPresenter.refreshListData();
         Dialog upload = detailUpload("宁波服务器");
-        ((EditText) upload.findViewById(R.id.et_UserName)).setText("nbtester");
-        ((EditText) upload.findViewById(R.id.et_password)).setText("nb2026");
-        click(upload.findViewById(R.id.bt_GJ_upload));
-        click(upload.findViewById(R.id.bt_GJ_GetRenWu));
-        Dialog list = ShadowDialog.getLatestDialog();
+        Dialog list = ningboTasks(upload, "nb2026");
         RecyclerView tasksList = list.findViewById(R.id.rcv_GJ_RenWuList);
         TestApp.waitFor(() -> tasksList.getVisibility() == View.VISIBLE, 30000);
         clickRow(tasksList, 1, R.id.ll_adt_GJUp);
