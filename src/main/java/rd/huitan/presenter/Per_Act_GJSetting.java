@@ -87,9 +87,9 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
                 });
             }
         };
-        thread.start();
-
+        // Stops an earlier transfer before this check's own downloads set the flag again.
         ClasNetOp.m_bRun = false;
+        thread.start();
         // Blocks up to 30 s; on timeout m_bDownLoadSucess is still false and the failure alert is
         // shown.
         setVersionWait();

@@ -82,8 +82,9 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
                 });
             }
         };
-        getSokcetGetVersionInfo.start();
+        // Stops an earlier transfer before this check's own downloads set the flag again.
         ClasNetOp.m_bRun = false;
+        getSokcetGetVersionInfo.start();
         // If 30 s pass without a notify, the flag is still false and the "no new version" alert is
         // shown.
         setVersionWait();
