@@ -67,7 +67,14 @@ public class Util_NetWorks extends Util_Retrofit {
     if (server == null || TextUtils.isEmpty(server.getStrIp())) {
       return strDefault;
     }
-    return strDefault.replaceFirst("//[^/]+/", "//" + server.getStrIp() + ":" + server.getNPort() + "/");
+    return onHost(strDefault, server.getStrIp(), server.getNPort());
+  }
+
+  /**
+   * The address with its host and port replaced by the given ones; path and query stay.
+   */
+  public static String onHost(String strUrl, String strIp, Object port) {
+    return strUrl.replaceFirst("//[^/]+/", "//" + strIp + ":" + port + "/");
   }
 
   public static <T> void setSubscribe(Observable<T> ob, Observer<T> subscriber, Scheduler scheduler) {

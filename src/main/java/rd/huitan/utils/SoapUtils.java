@@ -30,6 +30,7 @@ import org.xmlpull.v1.XmlPullParserException;
 import org.xmlpull.v1.XmlPullParserFactory;
 import org.xmlpull.v1.XmlSerializer;
 
+import rd.common.uploadhttp.Util_NetWorks;
 import rd.huitan.bean.Bean_HuiTanInfo;
 import rd.huitan.bean.Bean_HuiTanTanHuaInfo;
 import rd.huitan.bean.GangJinGJInfo;
@@ -54,7 +55,7 @@ public class SoapUtils {
         if (detail == null || TextUtils.isEmpty(detail.getIP())) {
             return SERVICE_URL;
         }
-        return SERVICE_URL.replaceFirst("//[^/]+/", "//" + detail.getIP() + ":" + detail.getPort() + "/");
+        return Util_NetWorks.onHost(SERVICE_URL, detail.getIP(), detail.getPort());
     }
 
     /**
