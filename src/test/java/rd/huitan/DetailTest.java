@@ -168,14 +168,7 @@ public class DetailTest {
     @Test
     public void carbonationEnteredRecomputesTheStrength() {
         Act_HuiTanInfo detail = openDetail();
-        detail.findViewById(R.id.bt_tanHuaAvg).performClick();
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < 6; i++) {
-            detail.findViewById(R.id.tanHua_100).performClick();
-            ShadowLooper.idleMainLooper();
-        }
-        detail.findViewById(R.id.fl_tanhua).findViewById(R.id.tv_GJinGjInfoSave).performClick();
-        ShadowLooper.idleMainLooper();
+        TestApp.enterCarbonation(detail, R.id.tanHua_100, 6);
         // 1.0 mm column: 40.0 gives 38.3 and 42.0 gives 42.3.
         assertEquals("1.0", text(detail.getWindow().getDecorView(), R.id.tv_tanHuaAvg));
         assertEquals("38.3", text(detail.getWindow().getDecorView(), R.id.tv_tuiDingQD));

@@ -169,4 +169,16 @@ public class TestApp {
         ((Button) dialog.findViewById(buttonId)).performClick();
         ShadowLooper.idleMainLooper();
     }
+
+    /** Opens the carbonation pad on the screen, presses one depth key that often and saves. */
+    public static void enterCarbonation(android.app.Activity screen, int keyId, int presses) {
+        screen.findViewById(R.id.bt_tanHuaAvg).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < presses; i++) {
+            screen.findViewById(keyId).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        screen.findViewById(R.id.fl_tanhua).findViewById(R.id.tv_GJinGjInfoSave).performClick();
+        ShadowLooper.idleMainLooper();
+    }
 }

@@ -261,11 +261,7 @@ public class UploadTest {
         assertEquals("PH2026120002", ((TextView) live.findViewById(R.id.tv_pb_num)).getText().toString());
 
         ((EditText) live.findViewById(R.id.et_gj_number)).setText("SD-1");
-        click(live.findViewById(R.id.bt_tanHuaAvg));
-        for (int i = 0; i < 3; i++) {
-            click(live.findViewById(R.id.tanHua_100));
-        }
-        click(live.findViewById(R.id.fl_tanhua).findViewById(R.id.tv_GJinGjInfoSave));
+        TestApp.enterCarbonation(live, R.id.tanHua_100, 3);
         int before = servers.http.soapUploads.size();
         click(live.findViewById(R.id.tv_GJinGjInfoSave));
         TestApp.clickInLatestDialog(R.id.bt_yes);
