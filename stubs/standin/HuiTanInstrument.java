@@ -52,8 +52,6 @@ public class HuiTanInstrument implements Runnable {
     private int packetLength = 1024;
     private volatile boolean live;
     private volatile boolean losePacket;
-    /** Every request frame received, for checks on what the app asked. */
-    public final List<byte[]> requests = new ArrayList<>();
 
     public HuiTanInstrument(InputStream fromApp, OutputStream toApp) {
         in = new DataInputStream(fromApp);
@@ -140,9 +138,6 @@ public class HuiTanInstrument implements Runnable {
             while (true) {
                 byte[] frame = readFrame();
                 if (frame != null) {
-                    synchronized (requests) {
-                        requests.add(frame);
-                    }
                     answer(frame);
                 }
             }

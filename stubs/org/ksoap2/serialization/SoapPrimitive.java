@@ -13,10 +13,6 @@ public class SoapPrimitive {
         this.value = value;
     }
 
-    public String getName() {
-        return name;
-    }
-
     public Object getValue() {
         return value;
     }

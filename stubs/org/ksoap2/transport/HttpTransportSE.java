@@ -25,8 +25,6 @@ import org.xmlpull.v1.XmlSerializer;
 public class HttpTransportSE {
     private final String url;
     public boolean debug;
-    public String requestDump;
-    public String responseDump;
 
     public HttpTransportSE(String url) {
         this.url = url;
@@ -34,9 +32,6 @@ public class HttpTransportSE {
 
     public void call(String soapAction, SoapEnvelope envelope) throws IOException, XmlPullParserException {
         byte[] request = write(envelope).getBytes(StandardCharsets.UTF_8);
-        if (debug) {
-            requestDump = new String(request, StandardCharsets.UTF_8);
-        }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(20000);
         connection.setReadTimeout(20000);
@@ -59,9 +54,6 @@ public class HttpTransportSE {
         in.close();
         connection.disconnect();
         String text = new String(reply.toByteArray(), StandardCharsets.UTF_8);
-        if (debug) {
-            responseDump = text;
-        }
         envelope.bodyIn = parse(text, envelope.envelopeNamespace());
     }
 

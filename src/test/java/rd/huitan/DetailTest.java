@@ -44,6 +44,7 @@ import rd.common.db.DaoUtils;
 import rd.common.path.DataPath;
 import rd.huitan.activity.Act_HuiTanInfo;
 import rd.huitan.activity.Act_Main;
+import rd.huitan.bean.Bean_GJCasNetData;
 import rd.huitan.bean.GangJinGJInfo;
 import rd.huitan.dialog.Dlg_Comm_Keyboard;
 import rd.huitan.dialog.Dlg_GJUpLoadPrgress;
@@ -114,7 +115,6 @@ public class DetailTest {
 
     @Test
     public void aZoneWithMissingReadingsAveragesOnlyItsReadings() throws Exception {
-        byte[] readings = GangJinGJInfo.getInstance().getBArrHuiTanData();
         DaoUtils.getSingleTon().getDb(RuntimeEnvironment.getApplication());
         GangJinGJInfo stored = DaoUtils.getSingleTon().queryGJGouJianInfo().get(0);
         byte[] partial = stored.getBArrHuiTanData();
@@ -162,12 +162,19 @@ public class DetailTest {
         ShadowLooper.idleMainLooper();
         assertEquals("回弹值取值范围:\n[18 , 83]", text(ShadowDialog.getLatestDialog().getWindow().getDecorView(), R.id.tv_message_value));
         assertTrue(keyboard.isShowing());
+        ShadowDialog.getLatestDialog().dismiss();
+        keyboard.onKey(Dlg_Comm_Keyboard.INPUT_CANCEL, null);
+        assertFalse(keyboard.isShowing());
         assertEquals("40.0", text(zoneRow(detail, 0), R.id.tv_HuiTanAvg));
     }
 
     @Test
     public void carbonationEnteredRecomputesTheStrength() {
         Act_HuiTanInfo detail = openDetail();
+        detail.findViewById(R.id.bt_tanHuaAvg).performClick();
+        ShadowLooper.idleMainLooper();
+        // The pad's zone list shows both zones.
+        assertEquals(2, ((android.widget.ListView) detail.findViewById(R.id.lv_TanHuaVal)).getChildCount());
         TestApp.enterCarbonation(detail, R.id.tanHua_100, 6);
         // 1.0 mm column: 40.0 gives 38.3 and 42.0 gives 42.3.
         assertEquals("1.0", text(detail.getWindow().getDecorView(), R.id.tv_tanHuaAvg));
@@ -175,6 +182,12 @@ public class DetailTest {
         byte[] depths = DaoUtils.getSingleTon().queryGJGouJianInfo().get(0).getBArrTanHuaData();
         assertEquals(100, depths[0]);
         assertEquals(100, depths[10]);
+        // The list shows the strength stored with the new depths.
+        main.mPresenter.refreshListData();
+        RecyclerView list = main.findViewById(R.id.rlv_GJinGjList);
+        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
+        list.getAdapter().bindViewHolder(row, 0);
+        assertEquals("推定强度=38.3MPa", text(row.itemView, R.id.tv_tuiDingVal));
     }
 
     @Test
@@ -194,6 +207,9 @@ public class DetailTest {
         GangJinGJInfo stored = DaoUtils.getSingleTon().queryGJGouJianInfo().get(0);
         assertEquals("工程B", stored.getProName());
         assertEquals(2, stored.getBLeiXing());
+        // The RD upload sends it as 杆件类型, after the five texts, the date and the position.
+        byte[] sent = Bean_GJCasNetData.getInstance().getGjData(stored);
+        assertEquals(2, sent[6 + sent[1] + sent[2] + sent[3] + sent[4] + sent[5] + 3 + 16 + 1]);
 
         main.mPresenter.refreshListData();
         Act_HuiTanInfo again = openDetail();

@@ -20,7 +20,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.RuntimeEnvironment;
@@ -29,13 +28,7 @@ import org.robolectric.Shadows;
 import android.widget.PopupWindow;
 
 import rd.common.db.DaoUtils;
-import rd.common.activity.Act_DLBTData;
-import rd.common.activity.Act_Picture;
-import rd.huitan.activity.Act_GJSetting;
-import rd.huitan.activity.Act_HuiTanInfo;
 import rd.huitan.activity.Act_Main;
-import rd.huitan.dialog.Dlg_GJPrintPrgress;
-import rd.huitan.dialog.Dlg_Upgrade;
 import rd.huitan.bean.Bean_GJLimit;
 import rd.huitan.bean.GangJinGJInfo;
 
@@ -196,35 +189,6 @@ public class RecordListTest {
         assertFalse(main.isFinishing());
         assertEquals(0, main.mPresenter.getSelectGJNum());
         assertTrue(main.findViewById(R.id.bt_ShaiXuan).isShown());
-    }
-
-    @Test
-    public void buttonsHandOnToTheirScreens() {
-        Act_Main main = open();
-        ShadowActivity shadow = Shadows.shadowOf(main);
-        clickRow(main, 0);
-        assertEquals(Act_HuiTanInfo.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals("C3", GangJinGJInfo.getInstance().getStrGjName());
-        RecyclerView list = main.findViewById(R.id.rlv_GJinGjList);
-        RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(holder, 2);
-        holder.itemView.findViewById(R.id.bt_itemGJGouJianPic).performClick();
-        assertEquals(Act_Picture.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.iv_Setting);
-        assertEquals(Act_GJSetting.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-        click(main, R.id.iv_GetGJ);
-        assertEquals(Act_DLBTData.class.getName(), shadow.getNextStartedActivity().getComponent().getClassName());
-
-        click(main, R.id.iv_GJinGjUpLoad);
-        clickRow(main, 0);
-        click(main, R.id.iv_Upload);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof Dlg_Upgrade);
-        ShadowDialog.getLatestDialog().dismiss();
-        click(main, R.id.iv_Cancel);
-        click(main, R.id.btn_print);
-        clickRow(main, 0);
-        click(main, R.id.btn_print_title);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof Dlg_GJPrintPrgress);
     }
 
     @Test

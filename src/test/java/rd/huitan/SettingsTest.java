@@ -114,7 +114,12 @@ public class SettingsTest {
         assertEquals("请输入正确的IP地址", ShadowToast.getTextOfLatestToast());
         type(settings, R.id.et_rd_ip, "127.0.0.1");
         type(settings, R.id.et_rd_port, "12399");
-        click(settings.findViewById(R.id.bt_Save));
+        type(settings, R.id.et_rd_data, "RDDB");
+        type(settings, R.id.et_rd_user, "rduser");
+        type(settings, R.id.et_rd_pwd, "rdpwd");
+        View save = settings.findViewById(R.id.bt_Save);
+        assertTrue(save.getHeight() >= save.getMinimumHeight());
+        click(save);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertFalse(ServiceInfoTask.RD_SERVICE_CAN_SET);
 
@@ -139,6 +144,9 @@ public class SettingsTest {
         RuntimeEnvironment.getApplication().onCreate();
         assertEquals("127.0.0.1", ServiceInfoTask.getInstance().getRDServerDetail().getIP());
         assertEquals("12399", ServiceInfoTask.getInstance().getRDServerDetail().getPort());
+        assertEquals("RDDB", ServiceInfoTask.getInstance().getRDServerDetail().getDbName());
+        assertEquals("rduser", ServiceInfoTask.getInstance().getRDServerDetail().getAccount());
+        assertEquals("rdpwd", ServiceInfoTask.getInstance().getRDServerDetail().getPwd());
         Act_ServiceSetting again = openServerSettings();
         assertEquals(1, ((Spinner) again.findViewById(R.id.sp_server)).getSelectedItemPosition());
         assertEquals("HN0371", text(again, R.id.et_jigou_code));
@@ -317,6 +325,8 @@ public class SettingsTest {
         Act_GJSetRule screen = Robolectric.buildActivity(Act_GJSetRule.class).setup().get();
         RecyclerView rules = screen.findViewById(R.id.rv_GJSetRule);
         assertEquals(10, rules.getAdapter().getItemCount());
+        // Each row takes its own height, so several show at once.
+        assertTrue(rules.getChildCount() > 1);
         RecyclerView.ViewHolder wall = rules.getAdapter().createViewHolder(rules, 0);
         rules.getAdapter().bindViewHolder(wall, 1);
         assertEquals("现浇墙", ((TextView) wall.itemView.findViewById(R.id.tv_GJSetRuleName)).getText().toString());

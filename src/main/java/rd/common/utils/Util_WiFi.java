@@ -16,8 +16,6 @@ import java.util.List;
  */
 @SuppressLint("MissingPermission")
 public class Util_WiFi {
-    public static final int TYPE_NO_PASSWORD = 1;
-    public static final int TYPE_WEP = 2;
     public static final int TYPE_WPA = 3;
 
     private WifiManager mWifiManager;
@@ -68,22 +66,13 @@ public class Util_WiFi {
     }
 
     /**
-     * Joins the network: nType is TYPE_NO_PASSWORD, TYPE_WEP or TYPE_WPA.
+     * Joins the WPA network; nType is TYPE_WPA.
      */
     public boolean connect(String strSSID, String strPwd, int nType) {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"" + strSSID + "\"";
-        if (nType == TYPE_NO_PASSWORD) {
-            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-        } else if (nType == TYPE_WEP) {
-            config.wepKeys[0] = "\"" + strPwd + "\"";
-            config.wepTxKeyIndex = 0;
-            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
-            config.allowedAuthAlgorithms.set(WifiConfiguration.AuthAlgorithm.SHARED);
-        } else {
-            config.preSharedKey = "\"" + strPwd + "\"";
-            config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
-        }
+        config.preSharedKey = "\"" + strPwd + "\"";
+        config.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.WPA_PSK);
         int nNetworkId = mWifiManager.addNetwork(config);
         return nNetworkId != -1 && mWifiManager.enableNetwork(nNetworkId, true);
     }

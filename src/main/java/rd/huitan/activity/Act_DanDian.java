@@ -1186,6 +1186,7 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
             case R.id.sp_GJType:
                 Log.d(TAG, "onItemSelected: sp_GJType");
                 byte gjType = (byte) sp_GJType.getSelectedItemId();
+                GangJinGJInfo.getInstance().setNGJType(gjType);
                 GangJinGJInfo.getInstance().setBLeiXing(gjType);
                 break;
             case R.id.sp_SheiJiGJQD:

@@ -1054,6 +1054,7 @@ public class Act_HuiTanInfo extends Base_Activity<Act_HuiTanInfo, Per_Act_GJGouJ
 
                 byte gjType = (byte) sp_GJType.getSelectedItemId();
 
+                GangJinGJInfo.getInstance().setNGJType(gjType);
                 GangJinGJInfo.getInstance().setBLeiXing(gjType);
                 break;
             case R.id.sp_JiaoDu:

@@ -297,6 +297,9 @@ public class Act_ServiceSetting extends Base_Activity {
                     if(serverDetail!=null)   {
                         serverDetail.setIP(ip);
                         serverDetail.setPort(port);
+                        serverDetail.setDbName(etRdData.getText().toString().trim());
+                        serverDetail.setAccount(etRdUser.getText().toString().trim());
+                        serverDetail.setPwd(etRdPwd.getText().toString().trim());
                     }
                 }
                 break;

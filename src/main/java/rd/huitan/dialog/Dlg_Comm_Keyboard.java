@@ -413,6 +413,7 @@ public class Dlg_Comm_Keyboard extends Dialog implements android.widget.AdapterV
             {
                 m_listener.onKeyOk(INPUT_CANCEL);
             }
+            dismiss();
         }
         else if (m_Minus == false && primaryCode == 45)//"-"
         {

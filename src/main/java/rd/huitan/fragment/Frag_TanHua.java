@@ -203,6 +203,12 @@ public class Frag_TanHua extends Base_Fragment {
         // The readings held by Bean_HuiTanTanHuaInfo are set on GangJinGJInfo before the database
         // write, so the stored record carries the current values.
         GangJinGJInfo.getInstance().setBArrTanHuaData(Bean_HuiTanTanHuaInfo.getInstance().getTanHuaByteArr());
+        // Only these two host activities hide the fragment and recompute the strengths from the
+        // new depths before the write below; any other host leaves it visible.
+        if (getActivity() instanceof Act_HuiTanInfo)
+            ((Act_HuiTanInfo) getActivity()).hideTanhuaFrag();
+        else if (getActivity() instanceof Act_DanDian)
+            ((Act_DanDian) getActivity()).hideTanhuaFrag();
         // In DanDian mode nothing is written to the database. Only GangJinGJInfo is updated and
         // the fragment hidden.
         if (!isDandian) {
@@ -217,11 +223,6 @@ public class Frag_TanHua extends Base_Fragment {
                 GangJinGJInfo.getInstance().setLGjId(DaoUtils.getSingleTon().InsertHTGjInfo(GangJinGJInfo.getInstance()));
             }
         }
-        // Only these two host activities hide the fragment; any other host leaves it visible.
-        if (getActivity() instanceof Act_HuiTanInfo)
-            ((Act_HuiTanInfo) getActivity()).hideTanhuaFrag();
-        else if (getActivity() instanceof Act_DanDian)
-            ((Act_DanDian) getActivity()).hideTanhuaFrag();
     }
 
     @OnClick({R.id.iv_GJinGjBack, R.id.tanHua_clear, R.id.tanHua_null, R.id.tv_GJinGjInfoSave,
