@@ -19,6 +19,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
+import android.widget.ListView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
@@ -63,12 +64,17 @@ public class DetailTest {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Taps the record's row (or its photo button) in the list and opens what it starts. */
-    private <T extends Activity> ActivityController<T> openFromRow(int viewId, Class<T> screen) {
+    /** The record's bound row in the list. */
+    private View recordRow() {
         RecyclerView list = main.findViewById(R.id.rlv_GJinGjList);
         RecyclerView.ViewHolder holder = list.getAdapter().createViewHolder(list, 0);
         list.getAdapter().bindViewHolder(holder, 0);
-        holder.itemView.findViewById(viewId).performClick();
+        return holder.itemView;
+    }
+
+    /** Taps the record's row (or its photo button) in the list and opens what it starts. */
+    private <T extends Activity> ActivityController<T> openFromRow(int viewId, Class<T> screen) {
+        recordRow().findViewById(viewId).performClick();
         Intent started = Shadows.shadowOf(main).getNextStartedActivity();
         ActivityController<T> opened = Robolectric.buildActivity(screen, started).setup();
         ShadowLooper.idleMainLooper();
@@ -174,7 +180,7 @@ public class DetailTest {
         detail.findViewById(R.id.bt_tanHuaAvg).performClick();
         ShadowLooper.idleMainLooper();
         // The pad's zone list shows both zones.
-        assertEquals(2, ((android.widget.ListView) detail.findViewById(R.id.lv_TanHuaVal)).getChildCount());
+        assertEquals(2, ((ListView) detail.findViewById(R.id.lv_TanHuaVal)).getChildCount());
         TestApp.enterCarbonation(detail, R.id.tanHua_100, 6);
         // 1.0 mm column: 40.0 gives 38.3 and 42.0 gives 42.3.
         assertEquals("1.0", text(detail.getWindow().getDecorView(), R.id.tv_tanHuaAvg));
@@ -184,10 +190,7 @@ public class DetailTest {
         assertEquals(100, depths[10]);
         // The list shows the strength stored with the new depths.
         main.mPresenter.refreshListData();
-        RecyclerView list = main.findViewById(R.id.rlv_GJinGjList);
-        RecyclerView.ViewHolder row = list.getAdapter().createViewHolder(list, 0);
-        list.getAdapter().bindViewHolder(row, 0);
-        assertEquals("推定强度=38.3MPa", text(row.itemView, R.id.tv_tuiDingVal));
+        assertEquals("推定强度=38.3MPa", text(recordRow(), R.id.tv_tuiDingVal));
     }
 
     @Test
