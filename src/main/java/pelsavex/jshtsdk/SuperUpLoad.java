@@ -33,6 +33,7 @@ public class SuperUpLoad {
 		Boolean res = false;
 		TestConnectTask task = new TestConnectTask(this);
 		Future<Boolean> future = threadPool.submit(task);
+		threadPool.shutdown();
 		// get() blocks until the task ends, so each call is synchronous; the task turns every
 		// failure into false.
 		res = future.get();
@@ -45,6 +46,7 @@ public class SuperUpLoad {
 		Boolean res = false;
 		UploadTask task = new UploadTask(this, mnCode, rsaCode, data);
 		Future<Boolean> future = threadPool.submit(task);
+		threadPool.shutdown();
 		res = future.get();
 		return res;
 	}
