@@ -54,11 +54,11 @@ public class Bt_ReadDataThread extends Thread {
 	private BluetoothSocket mBluetoothSocket;
 	private InputStream mInputStream = null;
 	private OutputStream mOutputStream = null;
-	private boolean mbStartReadThread = false;
+	private volatile boolean mbStartReadThread = false;
 	private byte[] mbArrRD = new byte[] { 0x52, 0x44 };// RD
 	private byte mbCmdHeadLength = 10;// 命令结构头长度
 	static public short msDanBaoLength = 1024;// 单包数据量,默认1024
-	private static byte mbTeZhengCode = -1;// 特征码默认值
+	private static volatile byte mbTeZhengCode = -1;// 特征码默认值
 	private byte[] bArrGjData = new byte[0];// 存放钢筋数据
 	public Bt_ReadDataThread(Context con, BluetoothSocket btSocket) {
 		mContext = con;
@@ -175,7 +175,7 @@ public class Bt_ReadDataThread extends Thread {
 	 */
 	private void setDanBaoLengthFor3(byte[] bytesRecData) {
 		byte[] bArrData = null;
-		short baoLength = 1024;
+		short baoLength = (short) bytesRecData.length;
 		byte[] sArrLength = Util_BytesTransUtil.getInstance().getBytes(baoLength);
 
 		int nSetBaoLengthNum = 0;
@@ -190,7 +190,7 @@ public class Bt_ReadDataThread extends Thread {
 			}
 
 			// This succeeds only when the device echoes a length equal to the receive buffer size.
-			// The request itself always asks for 1024.
+			// The request itself asks for the receive buffer size.
 			if (sDevBaoNum == bytesRecData.length) {// 设置成功
 				Log.i("GangJinTag", "设置包长度成功");
 				break;
@@ -211,7 +211,7 @@ public class Bt_ReadDataThread extends Thread {
 		byte[] bArr = new byte[0];
 
 		int nSetBaoLengthNum = 0;
-		byte returnDataType = 0;
+		byte returnDataType = -1;
 
 		do {
 			bArrData = readInfo((short) 0, SET_SEND_STATUS_0X08, dataType, bArr, bytesRecData);
@@ -376,7 +376,7 @@ public class Bt_ReadDataThread extends Thread {
 		int nCnt = 0;
 		bArrDatalist.clear();
 		byte[] bArrBaoNum = readInfoFor3((short) 1, GET_DATA_LENGTH_0X05, bDataType, bArrSendData, bytesRecData);
-		if (bArrBaoNum.length > 10) {
+		if (bArrBaoNum != null && bArrBaoNum.length > 10) {
 			// The packet count is read with byte 10 as the high byte. If the count is zero or no
 			// reply arrives, no request is sent and the list stays empty.
 			sBaoNum = (short) ((bArrBaoNum[11] & 0xff) | ((bArrBaoNum[10] & 0xff) << 8));
