@@ -100,6 +100,7 @@ public class ZView_Act_Title1 extends LinearLayout {
 
 		} else {
 			mbt_Function.setVisibility(View.INVISIBLE);
+			mtv_Function.setVisibility(View.INVISIBLE);
 		}
 	}
 
