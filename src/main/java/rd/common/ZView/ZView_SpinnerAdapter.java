@@ -69,6 +69,14 @@ public class ZView_SpinnerAdapter extends ArrayAdapter<String> {
 		items = list;
 		notifyDataSetChanged();
 	}
+	@Override
+	public int getCount() {
+		return items.length;
+	}
+	@Override
+	public String getItem(int position) {
+		return items[position];
+	}
 	@SuppressLint("ResourceAsColor")
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
