@@ -120,8 +120,8 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth,Per_Act_BlueTooth
         }
 
         mSwipeRefreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeLayout);
-        // The spinner starts at once and stops only in btDiscoveryFinished or on an item tap.
-        mSwipeRefreshLayout.setRefreshing(true);
+        // The spinner starts only when a scan starts and stops in btDiscoveryFinished or on an item tap.
+        mSwipeRefreshLayout.setRefreshing(false);
         mSwipeRefreshLayout.setSize(SwipeRefreshLayout.LARGE);
         mSwipeRefreshLayout.setProgressViewOffset(true, 0, 100);//设置进度条位置
         mSwipeRefreshLayout.setProgressViewEndTarget(true, 180);//设置进度条位置
@@ -275,7 +275,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth,Per_Act_BlueTooth
             @Override
             public void run() {
                 //设置找到的蓝牙
-                strBtDevice = device.getName()+";"+device.getAddress();
+                strBtDevice = (device.getName() != null ? device.getName() : "")+";"+device.getAddress();
                 if( BlueServiceManager.bindService != null )
                     BlueServiceManager.bindService.setFindDevices(strBtDevice);
                 //刷新适配器
