@@ -366,6 +366,9 @@ public class    Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTDat
     protected void onDestroy() {
         super.onDestroy();
         mBTReceiver.unRegisterListener();
+        if(BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.setReadBTDataListener(null);
+        }
     }
 
 
@@ -411,10 +414,10 @@ public class    Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTDat
     public void setAllCheckBoxSelect() {
         // The header checkbox mirrors whether every folder is fully selected.
         if (getAllSelectStart()) {
-            m_bSelAll = false;
+            m_bSelAll = true;
             m_cb_proj_allSelect.setChecked(true);
         } else {
-            m_bSelAll = true;
+            m_bSelAll = false;
             m_cb_proj_allSelect.setChecked(false);
         }
         updateAdapter();
