@@ -671,7 +671,7 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
              * 转换为固定路径
              */
             String strPicPath = DataPath.IMAGE_PATH + File.separator
-                    + DateFormat.format("yyyyMMdd_hhmmss", Calendar
+                    + DateFormat.format("yyyyMMdd_kkmmss", Calendar
                     .getInstance(Locale.CHINA))
                     + ".jpg";
 
@@ -688,16 +688,25 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
                     getResources().getDimensionPixelSize(R.dimen.xhdpi_411dp),
                     getResources().getDimensionPixelSize(R.dimen.xhdpi_600dp));
 
+            FileOutputStream fos = null;
             try {
                 f.createNewFile();
-                FileOutputStream fos = new FileOutputStream(f);
+                fos = new FileOutputStream(f);
                 // JPEG quality 100 keeps the scaled image without further quality loss.
                 newBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
-                fos.close();
 
             } catch (IOException e) {
                 e.printStackTrace();
+                return;
+            } finally {
+                if (fos != null) {
+                    try {
+                        fos.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
 
             setPicSuoXiaoVisible(true);
