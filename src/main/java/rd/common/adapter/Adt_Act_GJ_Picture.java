@@ -54,11 +54,12 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
     }
 
     /**
-     * Called by the row click handler. The selection toggle itself happens during the redraw this
-     * triggers.
+     * Called by the row click handler. Toggles the selection of the clicked row once, then redraws.
      */
     public void setnPosition(int nPosition) {
         this.mnPosition = nPosition;
+        if (nPosition >= 0)
+            mPicAddresList.get(nPosition).bSelect = !mPicAddresList.get(nPosition).bSelect;
         notifyDataSetChanged();
     }
     @Override
@@ -99,17 +100,12 @@ public class Adt_Act_GJ_Picture extends BaseAdapter {
         } else {
             holder.cb_Pic.setVisibility(View.GONE);
         }
-        // The click only records the position. The row at mnPosition flips its bSelect while it is
-        // being drawn, so the list data changes inside getView.
+        // The click toggles bSelect in setnPosition. Each drawn row shows its own bSelect state.
         if(mnPosition>=0) {
-            if (mnPosition == position) {
-                if (mPicAddresList.get(position).bSelect) {
-                    holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
-                    mPicAddresList.get(position).bSelect = false;
-                } else {
-                    holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_all_true);
-                    mPicAddresList.get(position).bSelect = true;
-                }
+            if (mPicAddresList.get(position).bSelect) {
+                holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_all_true);
+            } else {
+                holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
             }
         }else{
             holder.cb_Pic.setBackgroundResource(R.mipmap.checkbox_false);
