@@ -114,6 +114,7 @@ public class Adt_Bt_GyProFile extends BaseAdapter {
         }
         else{
             holder.cb_Nidx.setAlpha(0.4f);
+            holder.cb_Nidx.setChecked(mProjects.get(position).nIsSelect==2);
         }
         holder.tv_proName.setText(""+mProjects.get(position).mFolderName);
         if (mnPosition ==position){
