@@ -42,10 +42,10 @@ public class Base_FragManager {
 
     public void exit() {
         for (Fragment fragment : fragmentList) {
-            if (!fragment.isDetached()) {
-                // Each fragment not yet detached gets onDetach called directly, then the list is
-                // emptied.
-                fragment.onDetach();
+            if (!fragment.isDetached() && fragment.isAdded()) {
+                // Each fragment still added is removed through its fragment manager, then the list
+                // is emptied.
+                fragment.getFragmentManager().beginTransaction().remove(fragment).commitAllowingStateLoss();
             }
         }
         fragmentList.clear();
