@@ -53,11 +53,15 @@ public abstract class Base_Fragment<V, T extends Base_Presenter<V>> extends Frag
     @Override
     public void onDetach() {
         super.onDetach();
-        // This relies on onActivityCreated having run. Before that, mPresenter and mBind are still
+        // These are set in onActivityCreated. Before that, mPresenter and mBind are still
         // null.
-        mPresenter.onDestory();
-        mPresenter.detachView();
-        mBind.unbind();
+        if (mPresenter != null) {
+            mPresenter.onDestory();
+            mPresenter.detachView();
+        }
+        if (mBind != null) {
+            mBind.unbind();
+        }
     }
 
 }
