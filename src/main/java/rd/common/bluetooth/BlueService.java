@@ -40,7 +40,7 @@ public class BlueService extends Service{
 	public static int bluetoothConnectMode = 0;
 	private BtScanleThread		    mBtScanleThread		= null;
 	private BtConnectThread   		mBtConnectThread 	= null;
-    private boolean					mbIsRun				= false;
+    private volatile boolean		mbIsRun				= false;
     private ArrayList<String>	    m_ListBtAdress		= new ArrayList<String>();
     private ArrayList<String>	    m_ListPairedDevices	= new ArrayList<String>();
     private boolean mbBtConnectThreadStart = false;
@@ -74,6 +74,8 @@ public class BlueService extends Service{
 	
 	@Override
 	public void onDestroy() {
+		stopScan();
+		closeSocket();
 		super.onDestroy();
 	}
 	
@@ -98,6 +100,7 @@ public class BlueService extends Service{
 		// Only one scan thread runs at a time; a call while one is alive does nothing.
 		if( mBtScanleThread == null || mBtScanleThread.isAlive() == false ){
 			mBtScanleThread = new BtScanleThread();
+			mbIsRun = true;
 			mBtScanleThread.start();
 		}
 	}
@@ -113,14 +116,13 @@ public class BlueService extends Service{
 			if( m_BluetoothAdapter==null ){
 				return;
 			}
-			mbIsRun = true;
 			// stopScan only clears mbIsRun, so the loop ends within about 2 s. Interrupts are
 			// swallowed and do not stop it.
 			while (mbIsRun) {
 				try {
 					if( m_BluetoothAdapter.isEnabled() ){
-						if( m_BluetoothAdapter.isDiscovering()==false ){
-							// Discovery is restarted every 2 s while scanning runs, including
+						if( m_BluetoothAdapter.isDiscovering()==false && mbBTSocketConnflag != 1 ){
+							// Discovery is restarted every 2 s while scanning runs, but not
 							// while a connect is in progress.
 							m_BluetoothAdapter.startDiscovery();
 						}
@@ -183,7 +185,7 @@ public class BlueService extends Service{
 		Set<BluetoothDevice> pairedDevices = m_BluetoothAdapter.getBondedDevices();
 		if( pairedDevices.size()>0 ){
 			for( BluetoothDevice device:pairedDevices ){
-				String strW = device.getName()+";"+device.getAddress();
+				String strW = (device.getName() != null ? device.getName() : "")+";"+device.getAddress();
 				setFindDevices(strW);
 			}
 		}
@@ -230,6 +232,11 @@ public class BlueService extends Service{
 				} else {
 					// The mode is reset only when the socket was already not connected.
 					bluetoothConnectMode = 0;
+					if (mBluetoothSocket != null){
+						BluetoothSocket oldSocket = mBluetoothSocket;
+						mBluetoothSocket = null;
+						oldSocket.close();
+					}
 				}
 			}
 		} catch (IOException e) {
@@ -306,6 +313,14 @@ public class BlueService extends Service{
 					// closeSocket acts only when the flag is already 2. The flag is forced to 0
 					// here either way.
 					closeSocket();
+					if (mBluetoothSocket != null){
+						try {
+							mBluetoothSocket.close();
+						} catch (IOException e2) {
+							e2.printStackTrace();
+						}
+						mBluetoothSocket = null;
+					}
 					mbBTSocketConnflag = 0;
 					sendBroadcast(btIntent);
 				e1.printStackTrace();
