@@ -7,6 +7,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 import rd.common.bluetooth.BlueService;
 import rd.common.bluetooth.BlueServiceManager;
 import rd.common.constant.Const_BroadCast;
@@ -20,6 +22,7 @@ import rd.common.utils.Util_ThreadSleep;
 public class BTReceiver extends BroadcastReceiver {
     private Context mContext;
     private BlueService.Lns_BTStatusListener mListener;
+    private final AtomicBoolean mReconnecting = new AtomicBoolean(false);
 
     /**
      * Registers itself at once, so every instance must be paired with one unRegisterListener call;
@@ -121,12 +124,17 @@ public class BTReceiver extends BroadcastReceiver {
                     if (mStrSpBTName != null && !mStrSpBTName.equals("")) {
                         // Rechecked inside the thread since the ACL path calls this without
                         // checking the flag first.
-                        if (BlueService.mbBTSocketConnflag == 0) {
-                            if (BlueServiceManager.bindService != null) {
-                                if(BlueService.mbConnBTAgain){
-                                    Util_ThreadSleep.getInstance().SetSleepTime(5000);
-                                    BlueServiceManager.bindService.connect(mStrSpBTName);
+                        if (BlueService.mbBTSocketConnflag == 0
+                                && mReconnecting.compareAndSet(false, true)) {
+                            try {
+                                if (BlueServiceManager.bindService != null) {
+                                    if(BlueService.mbConnBTAgain){
+                                        Util_ThreadSleep.getInstance().SetSleepTime(5000);
+                                        BlueServiceManager.bindService.connect(mStrSpBTName);
+                                    }
                                 }
+                            } finally {
+                                mReconnecting.set(false);
                             }
                         }
                     }
