@@ -2,6 +2,7 @@ package rd.common.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
@@ -48,6 +49,7 @@ public class Dlg_AlertManager {
 					m_Dlg_Alert.dismiss();
 				}
 			});
+			releaseOnDismiss(m_Dlg_Alert);
 			m_Dlg_Alert.setCanceledOnTouchOutside(false);
 			m_Dlg_Alert.show();
 		}
@@ -56,6 +58,7 @@ public class Dlg_AlertManager {
 	public void alertYesOrNoDialog(Context context, String strPro,Dlg_Alert.OnCloseListener listener) {
 		if (m_Dlg_Alert == null || !m_Dlg_Alert.isShowing()) {
 			m_Dlg_Alert = new Dlg_Alert(context,strPro, true, listener);
+			releaseOnDismiss(m_Dlg_Alert);
 			m_Dlg_Alert.setCanceledOnTouchOutside(false);
 			m_Dlg_Alert.show();
 		}
@@ -63,10 +66,22 @@ public class Dlg_AlertManager {
 	public void alertYesDialog(Context context, String strPro,Dlg_Alert.OnCloseListener listener) {
 		if (m_Dlg_Alert == null || !m_Dlg_Alert.isShowing()) {
 			m_Dlg_Alert = new Dlg_Alert(context,strPro, false, listener);
+			releaseOnDismiss(m_Dlg_Alert);
 			m_Dlg_Alert.setCanceledOnTouchOutside(false);
 			m_Dlg_Alert.show();
 		}
 	}
+	private void releaseOnDismiss(final Dlg_Alert dlg) {
+		dlg.setOnDismissListener(new DialogInterface.OnDismissListener() {
+			@Override
+			public void onDismiss(DialogInterface dialog) {
+				if (m_Dlg_Alert == dlg) {
+					m_Dlg_Alert = null;
+				}
+			}
+		});
+	}
+
 	/**
 	 * Dismisses the last created alert, if any.
 	 */
