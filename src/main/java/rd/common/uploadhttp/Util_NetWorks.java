@@ -121,7 +121,7 @@ public class Util_NetWorks extends Util_Retrofit {
         observer,AndroidSchedulers.mainThread());
   }
   public static void uploadZJJGHTAndGJ(String strEntity,Observer<Bean_ZJJGGJ_UploadResult> observer){
-    if(mZJJGService==null)mZJJGService = Util_Retrofit.getZBLRetrofit(url(ZJJG_IP)).create(NetService.class);
+    mZJJGService = Util_Retrofit.getZBLRetrofit(url(ZJJG_IP)).create(NetService.class);
     RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"),
         strEntity);
     setSubscribe(mZJJGService.ZJJGUploadGangJin(body),
