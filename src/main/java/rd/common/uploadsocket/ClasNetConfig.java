@@ -61,6 +61,7 @@ public class ClasNetConfig {
 		mErrMap.put("ERR09", "接收数据不足协议头长度");
 		mErrMap.put("ERR10", "数据长度不匹配");
 		mErrMap.put("Err11", "接收应答错误");
+		mErrMap.put("ERR11", "接收应答错误");
 		mErrMap.put("ERR12", "没有查询到数据");
 		mErrMap.put("ERR13", "MySQL语句执行失败");
 		mErrMap.put("ERR14", "MySQL插入数据库失败");
