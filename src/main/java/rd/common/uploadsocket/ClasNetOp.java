@@ -48,7 +48,7 @@ public class ClasNetOp {
     try {
       byte[] data = mInitUploadFile2DbCmd();
       logCommand(data, "data");
-      int nTotal = data.length / ClasNetConfig.nPacketLenth + 1;
+      int nTotal = (data.length + ClasNetConfig.nPacketLenth - 1) / ClasNetConfig.nPacketLenth;
       for (int i = 0; i < data.length; i = i + ClasNetConfig.nPacketLenth) {
         byte[] arr;
         if (ClasNetConfig.nPacketLenth + i >= data.length) {
@@ -71,8 +71,16 @@ public class ClasNetOp {
           Thread.sleep(50);
           continue;
         } else {
-          nReadDataLenth = m_SocketUtils.readResult(m_ArrRead, 0, nAvailable);
-          break;
+          nErrNum = 0;
+          int nLenth = m_SocketUtils.readResult(m_ArrRead, nReadDataLenth,
+              Math.min(nAvailable, m_ArrRead.length - nReadDataLenth));
+          if (nLenth <= 0) break;
+          nReadDataLenth = nReadDataLenth + nLenth;
+          if (nReadDataLenth == m_ArrRead.length) break;
+          if (nReadDataLenth >= 6) {
+            int nReplyLenth = ((m_ArrRead[4] & 0xff) << 8) | (m_ArrRead[5] & 0xff) | ((m_ArrRead[3] & 0xff) << 16) | ((m_ArrRead[2] & 0xff) << 24);
+            if (nReplyLenth <= nReadDataLenth) break;
+          }
         }
       }
       m_SocketUtils.closeSocket();
@@ -83,7 +91,7 @@ public class ClasNetOp {
         String strResult = "";
         // 总长度, 高字节在前
         int nAllLenth = ((m_ArrRead[4] & 0xff) << 8) | (m_ArrRead[5] & 0xff) | ((m_ArrRead[3] & 0xff) << 16) | ((m_ArrRead[2] & 0xff) << 24);
-        if (nAllLenth < 0 || nAllLenth > m_ArrRead.length) {
+        if (nAllLenth < 0 || nAllLenth > m_ArrRead.length || nAllLenth > nReadDataLenth) {
           return Err;
         }
         byte[] bArrData = new byte[nAllLenth];
@@ -222,9 +230,12 @@ public class ClasNetOp {
           return Err;
         }
         FileOutputStream out = new FileOutputStream(mNetConfigInfo.strClientFilePath);
-        out.write(m_ArrReadAll, 17, nReadDataLenth - 17);
-        out.flush();
-        out.close();
+        try {
+          out.write(m_ArrReadAll, 17, nReadDataLenth - 17);
+          out.flush();
+        } finally {
+          out.close();
+        }
         return Finish;
       }
     } catch (Exception e) {
