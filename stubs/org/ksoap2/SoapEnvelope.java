@@ -8,6 +8,7 @@ public class SoapEnvelope {
 
     public static final String ENV = "http://schemas.xmlsoap.org/soap/envelope/";
     public static final String ENV12 = "http://www.w3.org/2003/05/soap-envelope";
+    public static final String ENC = "http://schemas.xmlsoap.org/soap/encoding/";
 
     /** The body read from the reply: a SoapObject, or a SoapFault. */
     public Object bodyIn;

@@ -39,7 +39,7 @@ public class Upload_WebService {
         SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
         envelope.dotNet =false;
         httpTransportSE.debug=true;
-        envelope.encodingStyle = "UTF-8";
+        envelope.encodingStyle = SoapEnvelope.ENC;
         envelope.setOutputSoapObject(request);
         int mServerResponse = 0;
         SoapObject soapObject1 = null;
