@@ -125,6 +125,7 @@ public class Util_DateFormat {
 			classDate = sdf.parse(date);
 		} catch (ParseException e) {
 			e.printStackTrace();
+			return setAddSubDate;
 		}
 		Calendar calendar = Calendar.getInstance();
 		calendar.setTime(classDate);
@@ -145,6 +146,7 @@ public class Util_DateFormat {
 		date2 = formatType.parse(strDate2);
 		}catch (ParseException e){
 			e.printStackTrace();
+			return isOk;
 		}
 		// The comparison is strict, so equal dates give false in both modes. isBig true asks
 		// whether strDate1 is later than strDate2.
@@ -168,6 +170,7 @@ public class Util_DateFormat {
 			date2 = formatType.parse(strDate2);
 		}catch (ParseException e){
 			e.printStackTrace();
+			return isOk;
 		}
 		// Both bounds are inclusive. If strDate2 is earlier than strDate1, the result is always
 		// false.
