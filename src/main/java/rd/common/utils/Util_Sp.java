@@ -293,7 +293,8 @@ public class Util_Sp {
 	}
 
 	public static String getValue(String key, String defValue) {
-		return getSpString(key);
+		SharedPreferences sp = Base_Application.getInstance().getSharedPreferences(key, Base_Application.MODE_PRIVATE);
+		return sp.getString(key, defValue);
 	}
 
 	private static <T> String obj2Json(T obj) {
