@@ -232,6 +232,9 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
     protected void onDestroy() {
         super.onDestroy();
         mBTReceiver.unRegisterListener();
+        if (BlueServiceManager.bindService != null) {
+            BlueServiceManager.bindService.setReadBTDanDianDataListener((BlueService.Lns_ReadBTDanDianDataListener) null);
+        }
     }
 
     /**
@@ -382,6 +385,7 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
         editCeQuNum = cequ;
         GangJinGJInfo.getInstance().setBValidCeQu((byte) editCeQuNum);//跳转校验更改原值
         GangJinGJInfo.getInstance().setNGJType((byte) type);
+        GangJinGJInfo.getInstance().setBLeiXing((byte) type);
         GangJinGJInfo.getInstance().setBSheJiQiangDu((byte) qd);
         GangJinGJInfo.getInstance().setBQuXian((byte) quxian);
         GangJinGJInfo.getInstance().setBJiaoDu((byte) jiaodu);
@@ -1130,6 +1134,7 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
             return true;
         } catch (Exception e) {
             e.printStackTrace();
+            showToast("保存失败");
             return false;
         }
     }
@@ -1168,7 +1173,13 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
         String louceng = et_louCeng.getText().toString();
         byte jiaodu = (byte) sp_JiaoDu.getSelectedItemPosition();
         String lvDing = et_LvDing.getText().toString();
-        byte bLvDing = TextUtils.isEmpty(lvDing) ? 0 : Byte.valueOf(lvDing);
+        byte bLvDing;
+        try {
+            bLvDing = TextUtils.isEmpty(lvDing) ? 0 : Byte.valueOf(lvDing);
+        } catch (NumberFormatException e) {
+            showToast("率定值格式不正确");
+            return;
+        }
         String jiaoDate = tv_JiaoZhu_Date.getText().toString();
         String testDate = tv_Test_Date.getText().toString();
         //更新配置文件
