@@ -243,10 +243,9 @@ public class Act_GJInfo extends Base_Activity<Act_GJInfo, Per_Act_GJGouJianInfo2
                 }
                 msData[i % msData.length] = mAllbData[i];
                 if (i % msData.length == msData.length - 1) {
-                    // No mask is applied here, so zero and byte values of 128 or more (which are
-                    // negative when signed) are never counted.
-                    if (msData[0] > 0) {
-                        if (msData[0] >= sHoudu - deviationN && msData[0] <= sHoudu + deviationP) {
+                    // "& 0xFF" restores the unsigned byte value; zero is never counted.
+                    if ((msData[0] & 0xFF) > 0) {
+                        if ((msData[0] & 0xFF) >= sHoudu - deviationN && (msData[0] & 0xFF) <= sHoudu + deviationP) {
                             heGeNum++;
                         }
                     }
