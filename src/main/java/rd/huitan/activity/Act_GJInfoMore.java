@@ -215,8 +215,8 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore, Per_Act_GJGouJ
             }
             @Override
             public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-                // Above 100 characters the text is cut by two and set again. That setText
-                // re-enters this method until the length is 100 or less.
+                // Above 100 characters the text is cut to 100 and set again. That setText
+                // re-enters this method once with a length of 100.
                 String data = et_infoMoreBeiZhu.getText().toString();
                 if(data ==null){
                     return;
@@ -225,7 +225,7 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore, Per_Act_GJGouJ
                 if(length <= 100){
                     tv_infoMoreBeiZhuNum.setText(length+"/100");
                 }else{
-                    et_infoMoreBeiZhu.setText(data.substring(0, length-2));
+                    et_infoMoreBeiZhu.setText(data.substring(0, 100));
                 }
             }
             @Override
