@@ -214,7 +214,7 @@ public class Act_GJPerMore extends Base_Activity<Act_GJPerMore, Per_Act_GJGoujia
         String jianju2 = hdEt_GJinGjInfoPerGJJJ.getText().toString().trim();
 
         // Only the first diameter is checked for empty and zero. The second diameter and both
-        // spacings go straight to parsing.
+        // spacings count as 0 when empty.
         if(zhijing1 == null || zhijing1.equals("")){
             showToast("主筋直径不能为空");
             return;
@@ -228,10 +228,10 @@ public class Act_GJPerMore extends Base_Activity<Act_GJPerMore, Per_Act_GJGoujia
         // A byte cast keeps the low 8 bits, so 200 would become -56. The 0 to 100 limits set in
         // initView stay inside the byte range.
         GangJinGJInfo.getInstance().setNZhiJing1((byte) Integer.parseInt(zhijing1));
-        GangJinGJInfo.getInstance().setNZhiJing2((byte) Integer.parseInt(zhijing2));
+        GangJinGJInfo.getInstance().setNZhiJing2((byte) (zhijing2.equals("") ? 0 : Integer.parseInt(zhijing2)));
 
-        GangJinGJInfo.getInstance().setNXShejiGap((short) Integer.parseInt(jianju1));
-        GangJinGJInfo.getInstance().setNYShejiGap((short) Integer.parseInt(jianju2));
+        GangJinGJInfo.getInstance().setNXShejiGap((short) (jianju1.equals("") ? 0 : Integer.parseInt(jianju1)));
+        GangJinGJInfo.getInstance().setNYShejiGap((short) (jianju2.equals("") ? 0 : Integer.parseInt(jianju2)));
 
         // Persists the whole singleton, including fields this screen does not edit, then closes
         // the screen.
