@@ -159,7 +159,7 @@ public class Act_GJSetting extends Base_Activity<Act_GJSetting,Per_Act_GJSetting
                                 }
                             } else if (data.contains("PORT=") && data.length() > 5) {
                                 try {
-                                    int nPort = Short.valueOf(data.substring(5));
+                                    int nPort = Integer.valueOf(data.substring(5));
                                     Util_Sp.putIntToSp("server_port", nPort);
                                     dialog.dismiss();
                                 } catch (Exception e) {
