@@ -31,6 +31,8 @@ import rd.huitan.fragment.Frag_Setting;
 public class Act_Home extends Base_Activity {
 
     private static final String TAG ="Act_Home" ;
+    private static final String TAG_HOME = "tab_home";
+    private static final String TAG_SETTING = "tab_setting";
     @BindView(R.id.radio_group_button)
     RadioGroup group;
     @BindView(R.id.radio_button_app)
@@ -83,13 +85,26 @@ public class Act_Home extends Base_Activity {
     }
 
     private void initData() {
-        fragments[0] = new Frag_Home();
-        fragments[1] = new Frag_Setting();
+        fragments[0] = getSupportFragmentManager().findFragmentByTag(TAG_HOME);
+        if (fragments[0] == null) {
+            fragments[0] = new Frag_Home();
+        }
+        fragments[1] = getSupportFragmentManager().findFragmentByTag(TAG_SETTING);
+        if (fragments[1] == null) {
+            fragments[1] = new Frag_Setting();
+        }
         mCurrFragment = fragments[0];
+        if (fragments[1].isAdded()) {
+            getSupportFragmentManager().beginTransaction().hide(fragments[1]).commit();
+        }
+        if (mCurrFragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().show(mCurrFragment).commit();
+            return;
+        }
         // Hide, add, then show on the same fragment leaves it added and visible as the starting
         // tab.
         getSupportFragmentManager().beginTransaction()
-                .hide(mCurrFragment).add(R.id.fragment_container, mCurrFragment).show(mCurrFragment).commit();
+                .hide(mCurrFragment).add(R.id.fragment_container, mCurrFragment, TAG_HOME).show(mCurrFragment).commit();
 
     }
 
@@ -125,7 +140,7 @@ public class Act_Home extends Base_Activity {
             getSupportFragmentManager()
                     .beginTransaction()
                     .hide(mCurrFragment)
-                    .add(R.id.fragment_container, fragment)
+                    .add(R.id.fragment_container, fragment, fragment == fragments[0] ? TAG_HOME : TAG_SETTING)
                     .commit();
         } else {
             getSupportFragmentManager()
