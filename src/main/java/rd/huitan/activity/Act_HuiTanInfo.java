@@ -845,7 +845,15 @@ public class Act_HuiTanInfo extends Base_Activity<Act_HuiTanInfo, Per_Act_GJGouJ
         {
               // The field must hold an integer in -128..127, or Byte.valueOf throws
               // NumberFormatException.
-              bLvDing = Byte.valueOf(lvDing);
+              try
+              {
+                  bLvDing = Byte.valueOf(lvDing);
+              }
+              catch (NumberFormatException e)
+              {
+                  showToast("率定值格式不正确");
+                  return;
+              }
         }
 
         String jiaoDate = tv_JiaoZhu_Date.getText().toString();
