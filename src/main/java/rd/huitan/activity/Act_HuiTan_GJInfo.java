@@ -330,8 +330,9 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
                 }
                 msData[i % msData.length] = mAllbData[i];
                 if (i % msData.length == msData.length - 1) {
-                    if (msData[0] > 0) {
-                        if (msData[0] >= sHoudu - rHouDu && msData[0] <= sHoudu + pHouDu) {
+                    int bxHd = msData[0] & 0xFF;
+                    if (bxHd > 0) {
+                        if (bxHd >= sHoudu - rHouDu && bxHd <= sHoudu + pHouDu) {
                             heGeNum++;
                         }
                     }
@@ -831,8 +832,8 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
             return;
         }
         String sheJiHD = et_GJinGjInfoSJHD.getText().toString();
-        // Only a literal "0" is rejected here.
-        if (sheJiHD.equals("0")) {
+        // A literal "0" or an empty field is rejected here.
+        if (sheJiHD.equals("0") || sheJiHD.equals("")) {
             showToast("设计厚度不能为0或空");
             return;
         }
@@ -862,7 +863,7 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
             // The text watchers keep this field between 0 and 10, so the byte cast does not wrap.
             AllowZ = (byte) Integer.parseInt(infoMoreAllowZ);
         } else {
-            AllowZ = Utils_Data.getGangJinNPData(true, type);
+            AllowZ = Utils_Data.getGangJinNPData(true, GangJinGJInfo.getInstance().getNGJType());
         }
         GangJinGJInfo.getInstance().setNDeviationP(AllowZ);
         String infoMoreLc = et_infoMoreLc.getText().toString();
@@ -876,7 +877,7 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
         if (infoMoreAllowF != null && !infoMoreAllowF.equals("")) {
             AllowF = (byte) Integer.parseInt(infoMoreAllowF);
         } else {
-            AllowF = Utils_Data.getGangJinNPData(false, type);
+            AllowF = Utils_Data.getGangJinNPData(false, GangJinGJInfo.getInstance().getNGJType());
         }
         GangJinGJInfo.getInstance().setNDeviationN(AllowF);
         String infoMoreLh = et_infoMoreLh.getText().toString();
@@ -911,9 +912,9 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
             return;
         }
         GangJinGJInfo.getInstance().setNZhiJing1((byte) Integer.parseInt(zhijing1));
-        GangJinGJInfo.getInstance().setNZhiJing2((byte) Integer.parseInt(zhijing2));
-        GangJinGJInfo.getInstance().setNXShejiGap((short) Integer.parseInt(jianju1));
-        GangJinGJInfo.getInstance().setNYShejiGap((short) Integer.parseInt(jianju2));
+        GangJinGJInfo.getInstance().setNZhiJing2((byte) (zhijing2.equals("") ? 0 : Integer.parseInt(zhijing2)));
+        GangJinGJInfo.getInstance().setNXShejiGap((short) (jianju1.equals("") ? 0 : Integer.parseInt(jianju1)));
+        GangJinGJInfo.getInstance().setNYShejiGap((short) (jianju2.equals("") ? 0 : Integer.parseInt(jianju2)));
         // Test data is rewritten from the presenter's list only when the application allows data
         // changes. Otherwise the stored bytes are kept.
         if (Base_Application.getInstance().isCanGJChangData) {
