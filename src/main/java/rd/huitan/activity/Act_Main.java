@@ -132,9 +132,15 @@ public class Act_Main extends Base_Activity<Act_Main, Per_Act_GJList> implements
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
             case 1:
-                // Only the first grant result is checked. If it was refused, initBaseConfig does
+                // Every grant result is checked. If any was refused, initBaseConfig does
                 // not run and onResume will not refresh the list.
-                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                boolean bAllGranted = grantResults.length > 0;
+                for (int nResult : grantResults) {
+                    if (nResult != PackageManager.PERMISSION_GRANTED) {
+                        bAllGranted = false;
+                    }
+                }
+                if (bAllGranted) {
                     initBaseConfig();
                 }
                 break;
@@ -476,13 +482,13 @@ public class Act_Main extends Base_Activity<Act_Main, Per_Act_GJList> implements
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back is always consumed. In selection mode it only leaves that mode, and otherwise it
-        // closes the screen.
+        // Back is always consumed. In selection mode it clears the selections and leaves that
+        // mode, and otherwise it closes the screen.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             if (!mbBianJi){
                 finish();
             } else {
-                setBianJiVisible(false, false, false);
+                cancelDelOrUpload();
             }
             return true;
         }
