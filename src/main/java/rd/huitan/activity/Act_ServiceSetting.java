@@ -271,7 +271,8 @@ public class Act_ServiceSetting extends Base_Activity {
     /**
      * Only checks that each field is non-empty after trim. serverDetail is written only after
      * every check in the branch passes, so a failed check leaves it unchanged. A placeholder left
-     * in a field trims to "--", which is not empty and passes.
+     * in the agency code field trims to "--", which is not empty and passes; the account,
+     * password and device fields refuse it.
      */
     private boolean checkData(){
 
@@ -312,22 +313,22 @@ public class Act_ServiceSetting extends Base_Activity {
                 }
 
                 String account = etAccount.getText().toString().trim();
-                if(TextUtils.isEmpty(account)){
+                if(TextUtils.isEmpty(account) || TextUtils.equals(account, getDefault(null).trim())){
                     showToast("请输入正确的账号");
                     return false;
                 }
                 String pwd = etPwd.getText().toString().trim();
-                if(TextUtils.isEmpty(pwd)){
+                if(TextUtils.isEmpty(pwd) || TextUtils.equals(pwd, getDefault(null).trim())){
                     showToast("请输入正确的密码");
                     return false;
                 }
                 String devNum = etDevNum.getText().toString().trim();
-                if(TextUtils.isEmpty(devNum)){
+                if(TextUtils.isEmpty(devNum) || TextUtils.equals(devNum, getDefault(null).trim())){
                     showToast("请输入正确的设备编号");
                     return false;
                 }
                 String devLogo = etLogo.getText().toString().trim();
-                if(TextUtils.isEmpty(devLogo)){
+                if(TextUtils.isEmpty(devLogo) || TextUtils.equals(devLogo, getDefault(null).trim())){
                     showToast("请输入正确的设备标识");
                     return false;
                 }
