@@ -157,15 +157,16 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
             case 22:
                 int FHeGe = 0;
                 int nBacklight = 0;
-                //每3行为一组，在组的第一行计算非零厚度的平均值
-                if (position % 3 == 0){
-                    // jgjAvg is a field. Rows 1 and 2 of a group reuse whatever value the last
-                    // group-start bind left in it.
+                //每3行为一组，计算本组非零厚度的平均值
+                int groupStart = position - position % 3;
+                {
+                    // jgjAvg is a field. Every row recomputes it from its own group's three
+                    // records.
                     jgjAvg = 0;
                     for (int i = 0; i < 3; i++) {
                         // getItemCount cuts the count to a multiple of three when mYListData is
-                        // set, so position+1 and position+2 exist.
-                        FHeGe = mXListData.get(position + i)[2] & 0xFF;
+                        // set, so groupStart+1 and groupStart+2 exist.
+                        FHeGe = mXListData.get(groupStart + i)[2] & 0xFF;
                         if (FHeGe != 0){
                             jgjAvg += FHeGe;
                             nBacklight++;
@@ -215,7 +216,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                 holder.tv_adt_GJInfoNum.setText((position / 3 + 1) + "-" + (position % 3 + 1));
                 holder.et_adt_GJInfoHD1.setText((sDataX[0] & 0xff) + "");
                 holder.et_adt_GJInfoHD2.setText((sDataX[1] & 0xff) + "");
-                holder.et_adt_GJInfoHDAvg.setText("" + (sDataX[0] + sDataX[1]) / 2);
+                holder.et_adt_GJInfoHDAvg.setText("" + ((sDataX[0] & 0xff) + (sDataX[1] & 0xff)) / 2);
                 holder.et_adt_GJInfoHDX.setText(jgjAvg + "");
 
                 if (isHeGeX){
@@ -227,7 +228,7 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                 holder.adt_GJInfoHGX.setText(isHeGeX ? "√" : "×");
             }
         }else {
-            holder.tv_adt_GJInfoNum.setText(position < 10 ? "0" +(position + 1) : (position + 1) + "");
+            holder.tv_adt_GJInfoNum.setText(position < 9 ? "0" +(position + 1) : (position + 1) + "");
             holder.et_adt_GJInfoPoX.setText(weizhiX+ "");
             holder.et_adt_GJInfoHDX.setText(houduX+ "");
             holder.et_adt_GJInfoJJX.setText(jianjuX+ "");
