@@ -58,7 +58,7 @@ public class Adt_Act_HuiTan_Analyze extends RecyclerView.Adapter<Adt_Act_HuiTan_
      * 设置回弹值
      */
     public void setData(List<Bean_HuiTanInfo> listHTData, List<Bean_HuiTanTanHuaInfo> THDataList) {
-        if (m_HTDataList != null && m_HTDataList.size() > 0) {
+        if (listHTData != null && listHTData.size() > 0) {
             this.m_HTDataList = listHTData;
             this.m_THDataList = THDataList;
             notifyDataSetChanged();
