@@ -2,6 +2,7 @@ package rd.huitan.adapter;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,6 +61,7 @@ public class Adt_Comm_Keyboard extends BaseAdapter {
             viewHolder = new ViewHolder();
             convertView = m_Inflater.inflate(R.layout.adt_comm_gi_keyboard, null);
             viewHolder.tv_name = (TextView) convertView.findViewById(R.id.tv_name);
+            viewHolder.defTextColors = viewHolder.tv_name.getTextColors();
             convertView.setTag(viewHolder);
         }
         viewHolder = (ViewHolder) convertView.getTag();
@@ -72,6 +74,7 @@ public class Adt_Comm_Keyboard extends BaseAdapter {
             viewHolder.tv_name.setTextColor(m_context.getResources().getColor(R.color.color_FFC700));
         }else{
             viewHolder.tv_name.setBackgroundResource(R.drawable.key_gv_shape_up);
+            viewHolder.tv_name.setTextColor(viewHolder.defTextColors);
         }
 
 
@@ -79,6 +82,7 @@ public class Adt_Comm_Keyboard extends BaseAdapter {
     }
     public final class ViewHolder {
         public TextView tv_name;
+        public ColorStateList defTextColors;
     }
 
 }
