@@ -30,7 +30,7 @@ public class Bean_GJCasNetData {
 
     //封装数据信息
     public byte[] getGjData(GangJinGJInfo gjGJInfo) {
-        // All failures are caught, so this returns the last packet built, or null if none was.
+        // All failures are caught, so this returns the packet just built, or null if building failed.
         try {
             sendVersion2Data(gjGJInfo);
         } catch (Exception e) {
@@ -206,12 +206,13 @@ public class Bean_GJCasNetData {
                     bData[i] = date[i];
                 }
             }
-            // Assigned only once the whole packet is built, so an exception part-way leaves the
-            // earlier result in place.
+            // Assigned only once the whole packet is built; an exception part-way clears the
+            // earlier result to null.
             strGjByteData = new byte[bData.length];
             System.arraycopy(bData, 0, strGjByteData, 0, bData.length);
         }catch (Exception e){
-
+            strGjByteData = null;
+            e.printStackTrace();
         }
     }
 
