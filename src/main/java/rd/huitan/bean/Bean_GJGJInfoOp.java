@@ -184,7 +184,7 @@ public class Bean_GJGJInfoOp {
                     bValueCequ = 0;
                     bHuitanData = new byte[0];
                     bTanHuaData = new byte[0];
-                    break;
+                    return false;
                 }
                 //钢筋委托号长度
                 int nGJWTNOLen = 8;
@@ -266,7 +266,7 @@ public class Bean_GJGJInfoOp {
                     bValueCequ = 0;
                     bHuitanData = new byte[0];
                     bTanHuaData = new byte[0];
-                    break;
+                    return false;
                 }
                 //钢筋委托号长度
                 nGJWTNOLen = 20;
