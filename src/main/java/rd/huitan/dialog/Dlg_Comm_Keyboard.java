@@ -143,6 +143,10 @@ public class Dlg_Comm_Keyboard extends Dialog implements android.widget.AdapterV
     {
         //标题
         m_et_keyTitle = (EditText) findViewById(R.id.et_keyTitle);
+        if (m_et_keyTitle != null && m_strTitle != null)
+        {
+            m_et_keyTitle.setText(m_strTitle + ":");//键盘标题
+        }
         //输入框
         m_et_keyInput = (EditText) findViewById(R.id.et_keyInput);
         if (m_et_keyInput != null && m_strValue != null)
@@ -442,11 +446,11 @@ public class Dlg_Comm_Keyboard extends Dialog implements android.widget.AdapterV
                 editable.insert(m_et_keyInput.getText().length(), Character.toString((char) primaryCode));
                 if (m_patternF.matcher(m_et_keyInput.getText().toString()).matches() || m_patternI.matcher(m_et_keyInput.getText().toString()).matches())
                 {
-                    // A float range rejects the key at once if the value leaves [min, max] within
-                    // the tolerance.
+                    // A float range rejects the key at once if the value exceeds max within the
+                    // tolerance. The lower bound is enforced on Done.
                     if (m_patternF.matcher(m_strRangValue[1]).matches())//匹配浮点
                     {
-                        if ((Float.valueOf(m_et_keyInput.getText().toString()) < (Float.valueOf(m_strRangValue[0]) - FZERO_VALUE) || (Float.valueOf(m_et_keyInput.getText().toString()) > (Float.valueOf(m_strRangValue[1]) + FZERO_VALUE))))
+                        if (Float.valueOf(m_et_keyInput.getText().toString()) > (Float.valueOf(m_strRangValue[1]) + FZERO_VALUE))
                         {
                             editable.delete(m_et_keyInput.getText().length() - 1, m_et_keyInput.getText().length());
                             Dlg_AlertManager.getInstance().alertDialog(mContext, m_strTitle + "取值范围:\n[" + m_strRangValue[0] + " , " + m_strRangValue[1] + "]");
@@ -460,7 +464,7 @@ public class Dlg_Comm_Keyboard extends Dialog implements android.widget.AdapterV
                             // While typing, integers are checked only against the upper bound,
                             // because a prefix such as "1" on the way to "15" may still be below
                             // the minimum. The lower bound is enforced on Done.
-                            if ((Integer.valueOf(m_strRangValue[0]).intValue() != Integer.valueOf(m_strRangValue[1]).intValue()) && (Integer.valueOf(m_et_keyInput.getText().toString()) > Integer.valueOf(m_strRangValue[1])))
+                            if ((Integer.valueOf(m_strRangValue[0]).intValue() != Integer.valueOf(m_strRangValue[1]).intValue()) && (Float.valueOf(m_et_keyInput.getText().toString()) > Integer.valueOf(m_strRangValue[1])))
                             {
                                 editable.delete(m_et_keyInput.getText().length() - 1, m_et_keyInput.getText().toString().length());
                                 Dlg_AlertManager.getInstance().alertDialog(mContext, m_strTitle + "取值范围:\n[" + Integer.valueOf(m_strRangValue[0]) + " , " + Integer.valueOf(String.valueOf(m_strRangValue[1])) + "]");
