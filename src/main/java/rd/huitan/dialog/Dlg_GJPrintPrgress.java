@@ -71,6 +71,7 @@ public class Dlg_GJPrintPrgress extends Dialog implements
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (tv_GJ_uploadStatu == null) return;
             switch (msg.what) {
                 case HANDLER_UPLOAD_PRGRESS:
                     // One message per item reported as printed.
@@ -223,6 +224,7 @@ public class Dlg_GJPrintPrgress extends Dialog implements
         // the instrument's reader, tell the listener (always with false), then drop the receiver.
         super.onDetachedFromWindow();
         if (bt_printDataThread != null) bt_printDataThread.closeUploadThread();
+        handler.removeCallbacksAndMessages(null);
         mBind.unbind();
         BlueService.bluetoothConnectMode = 0;
         if (m_Listener != null) m_Listener.onClick(false);
