@@ -283,8 +283,9 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
      * 上传数据
      */
     private void uploadData() {
-        // Reset first. It is set to true only when a thread actually starts.
-        mUploadIng = false;
+        // Stays true while an earlier thread is still alive; otherwise it is set to true only when
+        // a thread actually starts.
+        mUploadIng = (mThread_UploadRD != null && mThread_UploadRD.isAlive()) || (mThread_UploadToZJJG != null && mThread_UploadToZJJG.isAlive());
         if (tv_GJ_uploadStatu != null) {
             tv_GJ_uploadStatu.setVisibility(View.INVISIBLE);
             tv_GJ_uploadStatu.setText("");
@@ -295,6 +296,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (mThread_UploadRD == null || !mThread_UploadRD.isAlive()) {
                 mThread_UploadRD = new Thread_GjUploadToRD(mContext, m_ListGJ, mServerInfoList.get(mnSelPos));
                 mThread_UploadRD.setUploadCallBack(this);
+                mnCurrent = 0;
                 mThread_UploadRD.start();
                 mUploadIng = true;
             }
@@ -308,6 +310,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
                 }
                 mThread_UploadToZJJG = new Thread_GJUploadToZJJG(mContext, m_ListGJ, mServerInfoList.get(mnSelPos), strLiuShuihao);
                 mThread_UploadToZJJG.setUploadCallBack(this);
+                mnCurrent = 0;
                 mThread_UploadToZJJG.start();
                 mUploadIng = true;
             }
@@ -350,7 +353,12 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
                     return;
                 }
                 // The ID must be digits, or Integer.valueOf throws NumberFormatException.
-                mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+                try {
+                    mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
+                } catch (NumberFormatException e) {
+                    Dlg_AlertManager.getInstance().alertDialog(mContext, "上传ID必须为数字");
+                    return;
+                }
             }
         }
         if (m_et_Token != null) {
@@ -420,6 +428,8 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
     Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (pgb_GJ_uploadProgress == null || tv_GJ_uploadStatu == null)
+                return;
             switch (msg.what) {
                 case HANDLER_UPLOAD_PRGRESS:
                     mnCurrent++;
@@ -479,6 +489,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (mThread_GJUploadToNB == null || !mThread_GJUploadToNB.isAlive()) {
                 mThread_GJUploadToNB = new Thread_GJUploadToNB(m_ListGJ, mNBRenWu, mContext);
                 mThread_GJUploadToNB.setUploadCallBack(this);
+                mnCurrent = 0;
                 mThread_GJUploadToNB.start();
             }
         } else {
