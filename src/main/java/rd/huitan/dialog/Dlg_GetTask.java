@@ -195,6 +195,23 @@ public class Dlg_GetTask extends Dialog {
         });
     }
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mPhNumInfos == null && (disposable == null || disposable.isDisposed())) {
+            getRenWu();
+        }
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
+    }
+
     /**
      * 点击事件回调接口
      */
