@@ -300,6 +300,10 @@ public class Dlg_Upgrade extends Dialog implements View.OnClickListener, Adapter
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        handler.removeCallbacksAndMessages(null);
         if (mThread_UploadRD != null) {
             mThread_UploadRD.closeUploadThread();
         }
