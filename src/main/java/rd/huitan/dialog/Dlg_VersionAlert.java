@@ -105,6 +105,7 @@ public class Dlg_VersionAlert extends Dialog implements View.OnClickListener
     {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && (event.getRepeatCount() == 0))
         {
+            ClasNetOp.cancel();
             cancel();
             return false;
         }
