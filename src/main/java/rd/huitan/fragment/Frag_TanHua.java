@@ -354,7 +354,7 @@ public class Frag_TanHua extends Base_Fragment {
             if (nTanHuaIndex == 3) {
                 m_Adt_Act_HT_TanHua.setnTanHuaIndex(nSelectPos, 3);
             } else {
-                m_Adt_Act_HT_TanHua.setnTanHuaIndex(nSelectPos, nTanHuaIndex + 1);
+                m_Adt_Act_HT_TanHua.setnTanHuaIndex(nSelectPos, Math.min(nTanHuaIndex + 1, 2));
             }
         }
     }
