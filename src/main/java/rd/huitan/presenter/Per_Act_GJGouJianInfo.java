@@ -329,17 +329,17 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_HuiTanInfo> {
 					msData[i % msData.length] = mAllbData[i];
 
 					if (i % msData.length == msData.length - 1) {
-						// Byte 0 is signed here, so records whose byte 0 is 0 or 0x80..0xFF are
-						// not kept in the X list.
-						if (msData[0] > 0) {
+						// "& 0xFF" restores the unsigned byte 0, so only records whose byte 0 is 0
+						// are not kept in the X list.
+						if ((msData[0] & 0xFF) > 0) {
 							// 第二位记录数据位置
 							msData[1] = (short) (i + 1);
 							mXListData.add(msData);
 
 							if (mXListData.size() > 1) {
-								mGapX = ((mXListData
-										.get(mXListData.size() - 1)[1] & 0xFF) - (mXListData
-										.get(mXListData.size() - 2)[1] & 0xFF));
+								mGapX = (mXListData
+										.get(mXListData.size() - 1)[1] - mXListData
+										.get(mXListData.size() - 2)[1]);
 								mAvgGapX += mGapX;
 							}
 
