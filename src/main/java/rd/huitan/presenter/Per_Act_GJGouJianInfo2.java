@@ -91,7 +91,7 @@ public class Per_Act_GJGouJianInfo2 extends Base_Presenter<Act_GJInfo> {
                         mXListData.add(msData);
                         int X_hd = mXListData.get(mXListData.size() - 1)[3] & 0xff;
                         mnhouDuAvgX += X_hd;
-                        if (i == 0) {
+                        if (mXListData.size() == 1) {
                             nXHouDuMin = X_hd;
                             nXHouDuMax = X_hd;
                         } else {
@@ -141,7 +141,7 @@ public class Per_Act_GJGouJianInfo2 extends Base_Presenter<Act_GJInfo> {
                             }
                             z_hou_du = (int) Math.round(z_hou_du * 1.0 / size);
                             mnhouDuAvgX += z_hou_du;
-                            if (i == 0) {
+                            if (mXListData.size() == 3) {
                                 nXHouDuMax = nXHouDuMin = z_hou_du;
                             } else {
                                 if (nXHouDuMax < z_hou_du) {
@@ -289,7 +289,7 @@ public class Per_Act_GJGouJianInfo2 extends Base_Presenter<Act_GJInfo> {
                     }
                     msData[i % msData.length] = (short) (mAllbData[i]);
                     if (i % msData.length == msData.length - 1) {
-                        if (msData[0] > 0) {
+                        if ((msData[0] & 0xff) > 0) {
                             // Byte [1] of a kept record is replaced by the offset just past it, i
                             // + 1. So byte [1] of X-list records holds a position, not the
                             // amplitude.
@@ -297,15 +297,14 @@ public class Per_Act_GJGouJianInfo2 extends Base_Presenter<Act_GJInfo> {
                             mXListData.add(msData);
                             if (mXListData.size() > 1) {
                                 // Example: records ending at i = 3 and i = 9 store 4 and 10,
-                                // giving a gap of 6. Only the low 8 bits of each offset enter the
-                                // gap.
-                                mGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xff) - (mXListData.get(mXListData.size() - 2)[1] & 0xff);//相邻间距
+                                // giving a gap of 6.
+                                mGapX = mXListData.get(mXListData.size() - 1)[1] - mXListData.get(mXListData.size() - 2)[1];//相邻间距
                                 mAvgGapX = mAvgGapX + mGapX;
 
                             }
                             int z_hou_du = msData[0] & 0xff;//重要参数传钢筋厚度
                             mnhouDuAvgX += z_hou_du;
-                            if (i == 0) {
+                            if (mXListData.size() == 1) {
                                 nXHouDuMin = nXHouDuMax = z_hou_du;
                             } else {
                                 if (nXHouDuMax < z_hou_du) {
