@@ -28,6 +28,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
      * Set by the worker thread and its download callbacks, read by updateSoftWave after the wait.
      */
     boolean m_bDownLoadSucess = false;
+    boolean m_bVersionNotified = false;
     //保存版本更新信息内容
     List<String> mVersionInfoList = new ArrayList<String>();
 
@@ -55,6 +56,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
                 if (con.strSoftVer == null || !CommonUtils.canUpgrade(getView(), con.strSoftVer)) {
                     m_bDownLoadSucess = false;
                     notifyVersionWait();
+                    return;
                 }
                 // Server path uses backslashes and embeds the version read from Ver.txt.
                 con.strServerPath = "RDUpdateFile\\Android\\RD-S225\\" + con.strSoftVer + "\\UpdateInfo.txt";
@@ -89,6 +91,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         };
         // Stops an earlier transfer before this check's own downloads set the flag again.
         ClasNetOp.m_bRun = false;
+        m_bVersionNotified = false;
         thread.start();
         // Blocks up to 30 s; on timeout m_bDownLoadSucess is still false and the failure alert is
         // shown.
@@ -118,10 +121,11 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
 
         String strUpdateInfoPath = DataPath.UPDATE_PATH + "/UpdateInfo.txt";
         mVersionInfoList.clear();
+        BufferedReader bufReader = null;
         try {
             // Notes are GBK text; all lines are joined with CRLF into one trimmed entry, so the
             // list holds at most one item.
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(strUpdateInfoPath), "gbk"));
+            bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(strUpdateInfoPath), "gbk"));
             StringBuffer buffer = new StringBuffer();
             String line = "";
             while ((line = bufReader.readLine()) != null) {
@@ -133,6 +137,14 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("readVersionInfo", "readVersionInfo: " + e);
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -177,12 +189,21 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
 
         mVersionInfoList.clear();
 
+        BufferedReader bufReader = null;
         try {
-            BufferedReader bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(con.strClientFilePath), "gbk"));
+            bufReader = new BufferedReader(new InputStreamReader(new FileInputStream(con.strClientFilePath), "gbk"));
             tempVersion = bufReader.readLine();
 
         } catch (Exception e) {
             tempVersion = null;
+        } finally {
+            if (bufReader != null) {
+                try {
+                    bufReader.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
 
         return tempVersion;
@@ -193,6 +214,7 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
     public void notifyVersionWait() {
         // notify needs this monitor; it wakes the thread waiting in setVersionWait.
         synchronized (this) {
+            m_bVersionNotified = true;
             notify();
         }
     }
@@ -205,7 +227,9 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         synchronized (this) {
             try {
                 //最多等30秒
-                wait(30000);
+                if (!m_bVersionNotified) {
+                    wait(30000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
