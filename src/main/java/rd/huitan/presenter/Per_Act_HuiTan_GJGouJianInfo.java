@@ -94,7 +94,7 @@ public class Per_Act_HuiTan_GJGouJianInfo extends Base_Presenter<Act_HuiTan_GJIn
                             mXListData.add(msData);
                             int shouDuTemp = mXListData.get(mXListData.size() - 1)[3] & 0xff;
                             mnhouDuAvgX = mnhouDuAvgX + shouDuTemp;
-                            if (i == 0) {
+                            if (mXListData.size() == 1) {
                                 nXHouDuMin = shouDuTemp;
                                 nXHouDuMax = shouDuTemp;
                             } else {
@@ -149,7 +149,7 @@ public class Per_Act_HuiTan_GJGouJianInfo extends Base_Presenter<Act_HuiTan_GJIn
                                 }
                                 shouDuTemp = (int) Math.round(shouDuTemp * 1.0 / shouDuCountTemp);
                                 mnhouDuAvgX = mnhouDuAvgX + shouDuTemp;
-                                if (i == 0) {
+                                if (mXListData.size() == 3) {
                                     nXHouDuMin = shouDuTemp;
                                     nXHouDuMax = shouDuTemp;
                                 } else {
@@ -321,16 +321,16 @@ public class Per_Act_HuiTan_GJGouJianInfo extends Base_Presenter<Act_HuiTan_GJIn
                         msData[i % msData.length] = mAllbData[i];
 
                         // only records with a positive thickness are kept; byte 1 is replaced by the position
-                        if (i % msData.length == msData.length - 1 && msData[0] > 0) {
+                        if (i % msData.length == msData.length - 1 && (msData[0] & 0xff) > 0) {
                             msData[1] = (short) (i + 1);
                             mXListData.add(msData);
                             if (mXListData.size() > 1) {
-                                mGapX = (mXListData.get(mXListData.size() - 1)[1] & 0xff) - (mXListData.get(mXListData.size() - 2)[1] & 0xff);
+                                mGapX = mXListData.get(mXListData.size() - 1)[1] - mXListData.get(mXListData.size() - 2)[1];
                                 mAvgGapX = mAvgGapX + mGapX;
                             }
                             int shouDuTemp = msData[0] & 0xff;
                             mnhouDuAvgX = mnhouDuAvgX + shouDuTemp;
-                            if (i == 0) {
+                            if (mXListData.size() == 1) {
                                 nXHouDuMin = shouDuTemp;
                                 nXHouDuMax = shouDuTemp;
                             } else {
