@@ -26,6 +26,7 @@ import rd.huitan.utils.CommonUtils;
 public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
     List<String> mVersionInfoList = new ArrayList<String>();
     boolean m_bDownLoadSucess = false;
+    boolean m_bVersionNotified = false;
 
     /*********************************************
      * function: 升级 *
@@ -84,6 +85,7 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
         };
         // Stops an earlier transfer before this check's own downloads set the flag again.
         ClasNetOp.m_bRun = false;
+        m_bVersionNotified = false;
         getSokcetGetVersionInfo.start();
         // If 30 s pass without a notify, the flag is still false and the "no new version" alert is
         // shown.
@@ -131,6 +133,14 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("readVersionInfo", "readVersionInfo: " + e);
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -173,6 +183,14 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
             return line;
         } catch (Exception e) {
             return null;
+        } finally {
+            if (inputStream != null) {
+                try {
+                    inputStream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
@@ -181,6 +199,7 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
      */
     public void notifyVersionWait() {
         synchronized (this) {
+            m_bVersionNotified = true;
             notify();
         }
 
@@ -192,7 +211,9 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
     private void setVersionWait() {
         synchronized (this) {
             try {
-                this.wait(30000);
+                if (!m_bVersionNotified) {
+                    this.wait(30000);
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
