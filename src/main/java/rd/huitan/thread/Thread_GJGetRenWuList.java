@@ -27,6 +27,7 @@ public class Thread_GJGetRenWuList extends Thread {
      * run() sets it back to false.
      */
     private static boolean bUploadThreadFinish = false;
+    private boolean m_bNotified = false;
     private Context m_Context;
     private ServerInfo m_ServerInfo;
     private String name;
@@ -184,6 +185,7 @@ public class Thread_GJGetRenWuList extends Thread {
         // notify() must hold this object's monitor, the same one setWait waits on; it wakes the
         // waiting upload thread.
         synchronized (this) {
+            m_bNotified = true;
             notify();
         }
     }
@@ -196,10 +198,12 @@ public class Thread_GJGetRenWuList extends Thread {
                 // blocks up to 20 s (20000 ms) until notifyWait is called or the timeout passes,
                 // then carries on either way.
                 try {
-                    wait(20000);
+                    if (!m_bNotified)
+                        wait(20000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                m_bNotified = false;
             }
         }
     }
