@@ -36,8 +36,10 @@ import rd.huitan.constant.Const_TestPara;
  */
 
 public class Thread_GJUploadToNB extends Thread {
-    public boolean bUploadThreadFinish = false;   //上传线程是否完标志
-    public boolean bUploadThreadStop = false;   //上传线程是否需要挂起
+    public volatile boolean bUploadThreadFinish = false;   //上传线程是否完标志
+    public volatile boolean bUploadThreadStop = false;   //上传线程是否需要挂起
+    private boolean mbWakeUpPending = false;   // guarded by mObjectSysc
+    private boolean mbGetDataNotified = false;   // guarded by m_GetDataWaitSync
     private int m_m_nSuccessProjNum = 1;     //成功上傳的工程个数
     private int m_m_nSuccessGJNum;     //成功上傳的构件个数
     private List<GangJinGJInfo> m_UpLoadYunGjDataList;
@@ -106,7 +108,7 @@ public class Thread_GJUploadToNB extends Thread {
                     // or 2.
                     String[] strPic = new String[nImageNum];
                     if (nImageNum == 1) {
-                        strPic[0] = Util_BitmapUtils.convertIconToString(gjYunGJInfo.getStrPicAdress1());
+                        strPic[0] = Util_BitmapUtils.convertIconToString(gjYunGJInfo.getStrPicAdress1() != null && !gjYunGJInfo.getStrPicAdress1().equals("") ? gjYunGJInfo.getStrPicAdress1() : gjYunGJInfo.getStrPicAdress2());
 
                     }
                     if (nImageNum == 2) {
@@ -160,8 +162,8 @@ public class Thread_GJUploadToNB extends Thread {
                             ArrayList<String> strGJDataJson = this.initGJDataJson(gjYunGJInfo, gson);
 
 
-                            // Every data record is sent before the single wait below, so
-                            // mnUpLoadGjResult reflects whichever callback arrived last.
+                            // Each data record is awaited before the next is sent, and the loop
+                            // stops at the first failed record.
                             for (int k = 0; k < strGJDataJson.size() && !bUploadThreadFinish; k++) {
                                 stopThread();
                                 Util_NetWorks.uploadYunGJData(strGJDataJson.get(k), new Observer<Bean_UpLoad_NBGJResult>() {
@@ -172,7 +174,7 @@ public class Thread_GJUploadToNB extends Thread {
                                     @Override
                                     public void onNext(Bean_UpLoad_NBGJResult value) {
                                         mbGjSelect = false;
-                                        mnUpLoadGjResult = true;
+                                        mnUpLoadGjResult = value.success;
                                         notifyGetDataWaitSync();
                                     }
 
@@ -187,9 +189,11 @@ public class Thread_GJUploadToNB extends Thread {
 
                                     }
                                 });
-
+                                this.setUploadWait();
+                                if (!mnUpLoadGjResult) {
+                                    break;
+                                }
                             }
-                            this.setUploadWait();
 
 
                             stopThread();
@@ -275,6 +279,10 @@ public class Thread_GJUploadToNB extends Thread {
 
         } catch (Exception e) {
             e.printStackTrace();
+            bUploadThreadFinish = true;
+            if (mUploadCallBackListener != null) {
+                mUploadCallBackListener.uploadResult(false);
+            }
         }
     }
 
@@ -287,6 +295,10 @@ public class Thread_GJUploadToNB extends Thread {
             if (!bUploadThreadFinish) {
                 this.waitWakeUp();
             }
+        } else {
+            synchronized (mObjectSysc) {
+                mbWakeUpPending = false;
+            }
         }
     }
 
@@ -294,7 +306,8 @@ public class Thread_GJUploadToNB extends Thread {
     //唤醒挂起的上传线程
     public void notifyUpdateThread() {
         synchronized (mObjectSysc) {
-            mObjectSysc.notify();
+            mbWakeUpPending = true;
+            mObjectSysc.notifyAll();
         }
     }
 
@@ -302,10 +315,13 @@ public class Thread_GJUploadToNB extends Thread {
     private void waitWakeUp() {
         synchronized (mObjectSysc) {
             try {
-                mObjectSysc.wait();
+                while (bUploadThreadStop && !bUploadThreadFinish && !mbWakeUpPending) {
+                    mObjectSysc.wait();
+                }
             } catch (InterruptedException e) {
                 e.printStackTrace();
             }
+            mbWakeUpPending = false;
         }
     }
 
@@ -318,16 +334,20 @@ public class Thread_GJUploadToNB extends Thread {
         if (!bUploadThreadFinish) {
             synchronized (m_GetDataWaitSync) {
                 try {
-                    m_GetDataWaitSync.wait(60000);
+                    if (!mbGetDataNotified) {
+                        m_GetDataWaitSync.wait(60000);
+                    }
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
+                mbGetDataNotified = false;
             }
         }
     }
 
     public void notifyGetDataWaitSync() {
         synchronized (m_GetDataWaitSync) {
+            mbGetDataNotified = true;
             m_GetDataWaitSync.notify();
         }
     }
@@ -364,7 +384,7 @@ public class Thread_GJUploadToNB extends Thread {
         }
         mGJHead.jy_sjzjx = gjYunGJInfo.getNZhiJing1();
         mGJHead.jy_sjhdx = gjYunGJInfo.getNXShejiHouDu();
-        mGJHead.jy_sjzjy = gjYunGJInfo.getNZhiJing1();
+        mGJHead.jy_sjzjy = gjYunGJInfo.getNZhiJing2();
         mGJHead.jy_sjhdy = gjYunGJInfo.getNYShejiHouDu();
         // getNGJType must be a valid index into GJ_TYPE. Otherwise the exception reaches the catch
         // in run and ends the whole upload.
@@ -644,12 +664,15 @@ public class Thread_GJUploadToNB extends Thread {
     }
 
     /**
-     * This only sets the flags and wakes nothing. A thread paused in waitWakeUp still needs
-     * notifyUpdateThread, and one in setUploadWait still needs a callback or the timeout.
+     * This sets the flags and wakes a thread paused in waitWakeUp. One in setUploadWait still
+     * needs a callback or the timeout.
      */
     public void closeUploadThread() {
         bUploadThreadFinish = true;
         ClasNetOp.m_bRun = false;
+        synchronized (mObjectSysc) {
+            mObjectSysc.notifyAll();
+        }
     }
 
 
