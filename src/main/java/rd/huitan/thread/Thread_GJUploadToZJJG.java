@@ -27,6 +27,7 @@ public class Thread_GJUploadToZJJG extends Thread {
     private ServerInfo m_ServerInfo;
     private String m_liuShuihao = "";
     private boolean m_bUploadResult = true;
+    private volatile boolean m_bReplied = false;
     private static boolean bUploadThreadFinish = false;
     private UploadCallBack mUploadCallBackListener;
     private ClasNetConfig mNetcfg;
@@ -104,6 +105,7 @@ public class Thread_GJUploadToZJJG extends Thread {
         HashMap<String, Object> UploadDataMap = getGJUploadDataMap(gangJinGJInfo);
         // Stays false when no reply comes within the wait.
         m_bUploadResult = false;
+        m_bReplied = false;
         Util_NetWorks.uploadZJJGHTAndGJ(mGson.toJson(UploadDataMap), new Observer<Bean_ZJJGGJ_UploadResult>() {
             @Override
             public void onSubscribe(Disposable d) {
@@ -162,6 +164,7 @@ public class Thread_GJUploadToZJJG extends Thread {
 
     private void notifyWait() {
         synchronized (Thread_GJUploadToZJJG.this) {
+            m_bReplied = true;
             notify();
         }
     }
@@ -171,7 +174,8 @@ public class Thread_GJUploadToZJJG extends Thread {
         if (bUploadThreadFinish == false) {
             synchronized (Thread_GJUploadToZJJG.this) {
                 try {
-                    wait(20 * 1000);
+                    if (!m_bReplied)
+                        wait(20 * 1000);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
                 }
