@@ -75,6 +75,9 @@ public class Thread_RDUpload extends Thread {
             UpLoadGJ();
         } catch (Exception e) {
             e.printStackTrace();
+            m_bUploadResult = false;
+            if (this.mUploadCallBackListener != null)
+                mUploadCallBackListener.uploadResult(false);
         }
     }
 
@@ -113,12 +116,16 @@ public class Thread_RDUpload extends Thread {
         mStrUpLoadGJTime = Util_DateFormat.getInstance().dateFormat1(new Date());
         mNetcfg.bData = Bean_GJCasNetData.getInstance().getGjData(GJInfo);
         uploadData(GJInfo, 0);
+        if (!m_bUploadResult)
+            return;
 
         if (GJInfo.getStrPicAdress1() != null
                 && !GJInfo.getStrPicAdress1().equals("")) {
             final byte[] bArrGetArrPic1 = Util_File.getInstance().imageToByteArray(GJInfo.getStrPicAdress1());
             mNetcfg.bData = bArrGetArrPic1;
             uploadData(GJInfo, 1);
+            if (!m_bUploadResult)
+                return;
         }
         if (GJInfo.getStrPicAdress2() != null
                 && !GJInfo.getStrPicAdress2().equals("")) {
