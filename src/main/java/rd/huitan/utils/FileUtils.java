@@ -7,6 +7,7 @@ import java.io.BufferedInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 
 public class FileUtils {
     /**
@@ -22,26 +23,37 @@ public class FileUtils {
         File file = new File(Environment.getExternalStorageDirectory(),
                 filename);
         FileOutputStream outStream = new FileOutputStream(file);
-        outStream.write(filecontent.getBytes());
-        outStream.close();
+        try {
+            outStream.write(filecontent.getBytes());
+        } finally {
+            outStream.close();
+        }
     }
 
     /**
     * 读取文件，返回byte数组
     */
     public static byte[] readFileByBytes(String filePath) {
+        FileInputStream in = null;
         try {
-            FileInputStream in=new FileInputStream(filePath);
+            in=new FileInputStream(filePath);
             BufferedInputStream bufferedInputStream = new BufferedInputStream(in);
             // The buffer is sized once from available(). The loop keeps reading into that same
             // buffer until end of stream.
             byte[] buffer = new byte[in.available()];
-            while(bufferedInputStream.read(buffer)!=-1){
+            while(buffer.length > 0 && bufferedInputStream.read(buffer)!=-1){
             }
             bufferedInputStream.close();
             return buffer;
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
         // Null means the file could not be opened or read.
         return null;
