@@ -539,7 +539,7 @@ public class Math_RDCalculate {
             // Empty readings (-1) are left out; of 16 readings the middle ten are averaged. Carry
             // makes the float result an exact tenth again.
             dAveHTan[i] = Carry(caluHTAvgValue(bTemp), 1);
-            if (list.size() > i && list.get(i).fTanHuaAvg > -FTOI_XZ){
+            if (list.size() > i && list.get(i).fTanHuaAvg > -FTOI_XZ && list.get(i).fTanHuaAvg != TH_NULL){
                 Log.d(TAG, "reHandleData: fTanHuaAvg = " + list.get(i).fTanHuaAvg);
                 dAveTHua += list.get(i).fTanHuaAvg;
                 nQDFlag++;	// 累加有碳化的测区数（用于计算平均碳化深度）
@@ -613,7 +613,7 @@ public class Math_RDCalculate {
         // (150/50)=3 odd, so 100 and 1.0; 1.75 becomes 2.0.
         if (nQDFlag != 0) {
             dAveTHua	= Carry(dAveTHua / nQDFlag, 2);
-            int nValue = (int)(dAveTHua * 100);
+            int nValue = (int)(dAveTHua * 100 + DTOI_XZ);
             if (nValue % 50 == 25){
                 if ((nValue + 25) / 50 % 2 == 0){
                     nValue = nValue + 25;
@@ -1043,8 +1043,8 @@ public class Math_RDCalculate {
         if ((int)(dTH * 10 + DTOI_XZ) % 10 == 0) {
             dXZ = dXZTB[nRow][nCol];
         } else {
-            dXZ = (dXZTB[nRow][nCol] - dXZTB[nRow][nCol + 1]) / 2
-                    + dXZTB[nRow][nCol];
+            dXZ = dXZTB[nRow][nCol]
+                    - (dXZTB[nRow][nCol] - dXZTB[nRow][nCol + 1]) / 2;
         }
         return dXZ;
     }
@@ -1075,8 +1075,8 @@ public class Math_RDCalculate {
         if ((int)(dTH * 10 + DTOI_XZ) % 10 == 0) {
             dXZ = dXZTB[nRow][nCol];
         } else {
-            dXZ = (dXZTB[nRow][nCol] - dXZTB[nRow][nCol + 1]) / 2
-                    + dXZTB[nRow][nCol];
+            dXZ = dXZTB[nRow][nCol]
+                    - (dXZTB[nRow][nCol] - dXZTB[nRow][nCol + 1]) / 2;
         }
         return dXZ;
     }
@@ -1453,10 +1453,10 @@ public class Math_RDCalculate {
         // The strength limits are set before the file opens, so they hold even if reading fails.
         getRuleQDJZ(rule, GangJinGJInfo.getInstance().getBBengSong() == 0 ? false:true);
 
+        RuleStr.getInstance().strName = getRuleName(rule);
+        RuleStr.getInstance().strNo = getRuleNO(rule,GangJinGJInfo.getInstance().getBBengSong() == 0 ? false:true);
         try {
             InputStream in = Base_Application.getInstance().getResources().getAssets().open(strFileName);
-            RuleStr.getInstance().strName = getRuleName(rule);
-            RuleStr.getInstance().strNo = getRuleNO(rule,GangJinGJInfo.getInstance().getBBengSong() == 0 ? false:true);
             Log.d(TAG, "readRuleFile: strName = " + RuleStr.getInstance().strName + "   strNo = " + RuleStr.getInstance().strNo);
 
             // Layout: a 36-byte header; a strength block of fixed 300 rows × 18 shorts; an angle
