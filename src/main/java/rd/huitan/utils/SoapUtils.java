@@ -169,8 +169,10 @@ public class SoapUtils {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            data = "上传数据失败";
         } catch (XmlPullParserException e) {
             e.printStackTrace();
+            data = "上传数据失败";
         }
         return data;
     }
