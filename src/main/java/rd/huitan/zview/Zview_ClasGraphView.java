@@ -854,7 +854,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
                     //级厚直线
                     mCoordCanvas.drawLine(mfXPos, mfYPos, mfXPos, mfBottom, mRedPointPaint);
                     // 厚度值
-                    mfEasureText = mTextPaint.measureText(String.valueOf(mBxAllListData.get(i)[0]));
+                    mfEasureText = mTextPaint.measureText(String.valueOf(mBxAllListData.get(i)[0]&0x00ff));
                     mCoordCanvas.drawText(String.valueOf(mBxAllListData.get(i)[0]&0x00ff), mfXPos - mfEasureText / 2, fHouDuValBottom, mTextPaint);
 
                     if (mXListData.size() > 1) {
@@ -1036,6 +1036,8 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
         mnXFirstPos = -1;
         mnXLastPos = -1;
 
+        //x前回坐标
+        mfXBefPos = 0;
         //数据描画
         for (int i = 0; i < mXListData.size(); i++) {
             // x轴坐标
@@ -1251,6 +1253,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
         }
 
         //y轴最大数据值
+        mYnMaxPos = 0;
         for (int j = 0; j < mYListData.size(); j++) {
             mYnPos = (((mYListData.get(j)[0] << 8) & (0xFF00)) + ((mYListData.get(j)[1]) & (0x00FF)));
             // mYnMaxPos keeps the largest y value found. It sets the y extent in the same way that
@@ -1508,7 +1511,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
                 if(GangJinGJInfo.getInstance().getStrDeviceType().equals("GY71"))
                 {
                     mfXPos = ((float) ((mXListData.get(i)[0] << 8) & 0xFF00)
-                            + (mXListData.get(i)[1] & 0x00FF))*2 / 10 * mfXGapS + mfXDesi;
+                            + (mXListData.get(i)[1] & 0x00FF)) / 10 * mfXGapS + mfXDesi;
                 }
                 else if(GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31"))
                 {
@@ -1555,7 +1558,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
                 {
                     // y轴坐标
                     mfYPos = (((mYListData.get(i)[0] << 8) & 0xFF00)
-                            + (mYListData.get(i)[1] & 0x00FF)) * 2.0f / 10.0f * mfYGapS + mfYDesi;
+                            + (mYListData.get(i)[1] & 0x00FF)) / 10.0f * mfYGapS + mfYDesi;
                 }
                 else if(GangJinGJInfo.getInstance().getStrDeviceType().equals("GY31"))
                 {
@@ -1682,20 +1685,26 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
             return;
         }
 
+        // 非0数据个数
+        int nWindowCnt = 0;
         for (int i = 0; i < mXListData.size(); i++) {
-            mfYHoudu += mXListData.get(i)[2];
+            int nChkHoudu = mXListData.get(i)[2]&0x000000ff;
+            if (nChkHoudu != 0) {
+                mfYHoudu += nChkHoudu;
+                nWindowCnt++;
+            }
             // This is recomputed on every entry, but only the value present when a group closes is
             // stored as the hit value.
-            int nReValue =Math.round( mfYHoudu / nRem1Value );
+            int nReValue =Math.round( mfYHoudu / nWindowCnt );
 
             if ((i + 1) % nRem1Value == 0) {
                 // y坐标変換
                 if (mnHouDuMin > 10) {
                     //厚度最小值10以上
-                    mfYHoudu = ((float) Math.round(mfYHoudu / nRem1Value) - mfYInitialCal) * mfYGapS + mfTop;
+                    mfYHoudu = ((float) nReValue - mfYInitialCal) * mfYGapS + mfTop;
                 } else {
                     //厚度最小值10以下
-                    mfYHoudu = (float) Math.round(mfYHoudu / nRem1Value) * mfYGapS + mfTop;
+                    mfYHoudu = (float) nReValue * mfYGapS + mfTop;
                 }
 
                 float f1 = (float) (i / nRem1Value) * mfXGapB + mfXDesi;
@@ -1730,6 +1739,7 @@ public class Zview_ClasGraphView extends View implements GestureDetector.OnGestu
                             mfXPosBef + mXRadius, mfYHouduBef + mXRadius, mRedPointPaint);
                 }
 
+                nWindowCnt = 0;
                 mfYHoudu = 0;
             }
         }
