@@ -38,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import rd.common.activity.Act_DingWei;
 import rd.common.activity.Act_Picture;
@@ -194,6 +195,23 @@ public class DetailTest {
     }
 
     @Test
+    public void aDepthAfterTheLastRowIsFullReplacesOnlyItsThirdReading() {
+        Act_HuiTanInfo detail = openDetail();
+        detail.findViewById(R.id.bt_tanHuaAvg).performClick();
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < 6; i++) {
+            detail.findViewById(R.id.tanHua_100).performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        detail.findViewById(R.id.tanHua_400).performClick();
+        ShadowLooper.idleMainLooper();
+        detail.findViewById(R.id.fl_tanhua).findViewById(R.id.tv_GJinGjInfoSave).performClick();
+        ShadowLooper.idleMainLooper();
+        // Zone 2 reads 1.0, 1.0, 4.0 (mean 2.0), zone 1 stays 1.0.
+        assertEquals("1.5", text(detail.getWindow().getDecorView(), R.id.tv_tanHuaAvg));
+    }
+
+    @Test
     public void parametersAreSavedAndTheRecordCanBeDeletedOrUploaded() {
         Act_HuiTanInfo detail = openDetail();
         ((Spinner) detail.findViewById(R.id.sp_GJType)).setSelection(2);
@@ -201,6 +219,13 @@ public class DetailTest {
         assertEquals(2, GangJinGJInfo.getInstance().getBLeiXing());
         ((EditText) detail.findViewById(R.id.et_proName)).setText("工程B");
         ((EditText) detail.findViewById(R.id.et_gj_number)).setText("B-1");
+        // A calibration value past a byte is refused with a message, not saved.
+        ((EditText) detail.findViewById(R.id.et_LvDing)).setText("200");
+        detail.findViewById(R.id.tv_GJinGjInfoSave).performClick();
+        ShadowLooper.idleMainLooper();
+        assertFalse(detail.isFinishing());
+        assertEquals("率定值格式不正确", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.et_LvDing)).setText("80");
         detail.findViewById(R.id.tv_GJinGjInfoUpLoad).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(ShadowDialog.getLatestDialog() instanceof Dlg_GJUpLoadPrgress);
@@ -254,6 +279,15 @@ public class DetailTest {
         assertTrue(stored.getStrPicAdress1().startsWith(DataPath.IMAGE_PATH));
         assertTrue(new File(stored.getStrPicAdress2()).exists());
         assertFalse(pictures.findViewById(R.id.bt_xuPai).isEnabled());
+
+        // Delete mode: a ticked photo stays ticked however often the grid draws it.
+        grid.getOnItemLongClickListener().onItemLongClick(grid, null, 0, 0);
+        grid.performItemClick(null, 1, 1);
+        for (int i = 0; i < 2; i++) {
+            View box = grid.getAdapter().getView(1, null, grid).findViewById(R.id.cb_Pic);
+            assertEquals(R.mipmap.checkbox_all_true, Shadows.shadowOf(box.getBackground()).getCreatedFromResId());
+        }
+        pictures.back();
 
         // Pager view, then delete the photo shown.
         grid.performItemClick(null, 1, 1);

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 import android.widget.GridView;
 import android.widget.TextView;
@@ -189,6 +190,12 @@ public class RecordListTest {
         assertFalse(main.isFinishing());
         assertEquals(0, main.mPresenter.getSelectGJNum());
         assertTrue(main.findViewById(R.id.bt_ShaiXuan).isShown());
+        // Back leaves selection mode the same way, with nothing left chosen.
+        click(main, R.id.iv_GJinGjDelete);
+        clickRow(main, 0);
+        main.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        assertFalse(main.isFinishing());
+        assertEquals(0, main.mPresenter.getSelectGJNum());
     }
 
     @Test
