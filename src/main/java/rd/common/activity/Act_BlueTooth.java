@@ -23,6 +23,7 @@ import rd.common.base.Base_Activity;
 import rd.common.bluetooth.BlueService;
 import rd.common.bluetooth.BlueServiceManager;
 import rd.common.broadcast.BTReceiver;
+import rd.common.constant.Const_ActResult;
 import rd.common.presenter.Per_Act_BlueTooth;
 import rd.common.utils.Util_Sp;
 
@@ -68,8 +69,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth,Per_Act_BlueTooth
             if (!BlueServiceManager.bindService.getBTStatus()) {
                 //判断蓝牙是否开启  没开启，弹出系统提示框
                 Intent enableBtIntent = new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE);
-                // Request code 16 must match the check in onActivityResult.
-                startActivityForResult(enableBtIntent, 16);
+                startActivityForResult(enableBtIntent, Const_ActResult.REQUEST_CODE_BLUETOOTH_ON);
             } else {
                 //设置配对的蓝牙
                 setBtSearchAdapterData();
@@ -222,7 +222,7 @@ public class Act_BlueTooth extends Base_Activity<Act_BlueTooth,Per_Act_BlueTooth
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if( requestCode == 16 ){
+        if( requestCode == Const_ActResult.REQUEST_CODE_BLUETOOTH_ON ){
             // Only when the user agreed to turn Bluetooth on does a scan start. A refusal leaves
             // the list as it is.
             if( resultCode ==  Activity.RESULT_OK) {

@@ -34,6 +34,7 @@ import rd.common.bean.Bean_BTFolderInfo;
 import rd.common.bluetooth.BlueService;
 import rd.common.bluetooth.BlueServiceManager;
 import rd.common.broadcast.BTReceiver;
+import rd.common.constant.Const_ActResult;
 import rd.common.db.DaoUtils;
 import rd.common.dialog.Dlg_AlertManager;
 import rd.common.presenter.Per_Act_DLBTData;
@@ -181,7 +182,7 @@ public class    Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTDat
 
     /**
      * Detaches from the service and sends code -1 before finishing, so no more callbacks reach a
-     * closing screen. Result code 10 goes to the caller.
+     * closing screen. Result code ACT_DLBTDATA_UPDATE goes to the caller.
      */
     private void back() {
         if(BlueServiceManager.bindService != null) {
@@ -190,7 +191,7 @@ public class    Act_DLBTData extends Base_Activity<Act_DLBTData, Per_Act_DLBTDat
         }
 
         Intent intent = new Intent();
-        setResult(10, intent);
+        setResult(Const_ActResult.ACT_DLBTDATA_UPDATE, intent);
         finish();
     }
 

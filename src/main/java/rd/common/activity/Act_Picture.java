@@ -36,6 +36,7 @@ import rd.common.adapter.Adt_Act_GJ_Picture;
 import rd.common.adapter.Adt_Act_GJ_PicturePager;
 import rd.common.base.Base_Activity;
 import rd.common.bean.Bean_PicInfo;
+import rd.common.constant.Const_ActResult;
 import rd.common.db.DaoUtils;
 import rd.common.dialog.Dlg_Alert;
 import rd.common.dialog.Dlg_AlertManager;
@@ -277,7 +278,7 @@ public class Act_Picture extends Base_Activity<Act_Picture, Per_Act_Picture> imp
             //如果处于选中状态，返回到取消选中状态
         } else {
             savePicToDB();
-            setResult(15);
+            setResult(Const_ActResult.ACT_PICTURE_SAVE);
             finish();
         }
     }

@@ -70,7 +70,7 @@ public class Act_Home extends Base_Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case Util_Permissions.REQUEST_MORE_PERMISSIONS_RESULT_CODE:
                 // Only the first grant result is checked. If it is denied, the screen stays
                 // without views or fragments.
                 if (grantResults.length > 0

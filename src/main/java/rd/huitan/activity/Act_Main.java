@@ -131,7 +131,7 @@ public class Act_Main extends Base_Activity<Act_Main, Per_Act_GJList> implements
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         switch (requestCode) {
-            case 1:
+            case Util_Permissions.REQUEST_MORE_PERMISSIONS_RESULT_CODE:
                 // Every grant result is checked. If any was refused, initBaseConfig does
                 // not run and onResume will not refresh the list.
                 boolean bAllGranted = grantResults.length > 0;
