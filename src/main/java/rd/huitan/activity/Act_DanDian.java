@@ -233,7 +233,7 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
         super.onDestroy();
         mBTReceiver.unRegisterListener();
         if (BlueServiceManager.bindService != null) {
-            BlueServiceManager.bindService.setReadBTDanDianDataListener((BlueService.Lns_ReadBTDanDianDataListener) null);
+            BlueServiceManager.bindService.setReadBTDanDianDataListener(null);
         }
     }
 
