@@ -159,24 +159,22 @@ public class Adt_Act_GJGouJianInfo extends RecyclerView.Adapter<Adt_Act_GJGouJia
                 int nBacklight = 0;
                 //每3行为一组，计算本组非零厚度的平均值
                 int groupStart = position - position % 3;
-                {
-                    // jgjAvg is a field. Every row recomputes it from its own group's three
-                    // records.
-                    jgjAvg = 0;
-                    for (int i = 0; i < 3; i++) {
-                        // getItemCount cuts the count to a multiple of three when mYListData is
-                        // set, so groupStart+1 and groupStart+2 exist.
-                        FHeGe = mXListData.get(groupStart + i)[2] & 0xFF;
-                        if (FHeGe != 0){
-                            jgjAvg += FHeGe;
-                            nBacklight++;
-                        }
+                // jgjAvg is a field. Every row recomputes it from its own group's three
+                // records.
+                jgjAvg = 0;
+                for (int i = 0; i < 3; i++) {
+                    // getItemCount cuts the count to a multiple of three when mYListData is
+                    // set, so groupStart+1 and groupStart+2 exist.
+                    FHeGe = mXListData.get(groupStart + i)[2] & 0xFF;
+                    if (FHeGe != 0){
+                        jgjAvg += FHeGe;
+                        nBacklight++;
                     }
-                    // Only non-zero readings count. For example, 30, 0, 32 gives 62/2=31. If all
-                    // three are zero the result is 0.0/0, which is NaN, and Math.round turns it
-                    // into 0.
-                    jgjAvg = (int) Math.round(jgjAvg * 1.0 / nBacklight);
                 }
+                // Only non-zero readings count. For example, 30, 0, 32 gives 62/2=31. If all
+                // three are zero the result is 0.0/0, which is NaN, and Math.round turns it
+                // into 0.
+                jgjAvg = (int) Math.round(jgjAvg * 1.0 / nBacklight);
 
                 if (jgjAvg <= pNum && jgjAvg >= nNum){
                     isHeGeX = true;
