@@ -23,8 +23,8 @@ public class Upload_WebService {
 
     /**
      * Makes one blocking SOAP 1.1 call, with each map entry sent as a request property. The
-     * callback runs only when a response body is read. On a transport error or an empty response
-     * it returns without calling back.
+     * callback runs only when a response body with a return code is read. On a transport error, an
+     * empty response or one without a code it returns without calling back.
      */
     public static void callWebBack(String URL, String NAMESPACE, String METHOD_NAME,
                                    HashMap<String,String> mMap,final WebServiceCallBack webServiceCallBack){
@@ -59,10 +59,15 @@ public class Upload_WebService {
         // 响应形如 "...return=<code>;..."，取出其中的返回码
         soapObject = soapObject1.toString();
         String [] parserArray = soapObject.split("return=");
-        // Example: text "x{return=1; }" splits to "1; }", so the code is 1. The text must hold
-        // "return=" followed by an integer and ";", and this parsing runs outside the try.
-        String [] parserRespCode = parserArray[1].split(";");
-        mServerResponse = Integer.parseInt(parserRespCode[0]);
+        // Example: text "x{return=1; }" splits to "1; }", so the code is 1. Text without
+        // "return=" followed by an integer returns without calling back, as an empty response does.
+        try {
+            String [] parserRespCode = parserArray[1].split(";");
+            mServerResponse = Integer.parseInt(parserRespCode[0]);
+        }catch (ArrayIndexOutOfBoundsException | NumberFormatException e){
+            e.printStackTrace();
+            return;
+        }
         webServiceCallBack.CallBack(mServerResponse);
     }
 
