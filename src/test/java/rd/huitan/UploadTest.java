@@ -169,15 +169,24 @@ public class UploadTest {
 
     @Test
     public void detailUploadToTheSupervisionServiceNeedsItsToken() throws Exception {
+        for (ServerInfo row : DaoUtils.getSingleTon().queryServerInfo()) {
+            row.setStrToken("ZJ-3301-TOKEN");
+            DaoUtils.getSingleTon().updateServerInfo(row);
+        }
+        int before = servers.http.zjUploads.size();
         Dialog upload = detailUpload("浙江监管");
         ((EditText) upload.findViewById(R.id.et_ID)).setText("3301");
-        ((EditText) upload.findViewById(R.id.et_Token)).setText("WRONG");
         ((EditText) upload.findViewById(R.id.et_GJ_LiuShuiNum)).setText("LS-88");
+        // A cleared token is refused, and nothing goes out with the one stored before.
+        ((EditText) upload.findViewById(R.id.et_Token)).setText("");
+        click(upload.findViewById(R.id.bt_GJ_upload));
+        assertEquals("上传密钥不能为空", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_message_value)).getText().toString());
+        ((EditText) upload.findViewById(R.id.et_Token)).setText("WRONG");
         click(upload.findViewById(R.id.bt_GJ_upload));
         TestApp.waitFor(() -> status(upload).equals("上传失败"), 30000);
         assertEquals(0, stored().get(0).getNUpLoadStatu());
+        assertEquals(before, servers.http.zjUploads.size());
 
-        int before = servers.http.zjUploads.size();
         ((EditText) upload.findViewById(R.id.et_Token)).setText("ZJ-3301-TOKEN");
         click(upload.findViewById(R.id.bt_GJ_upload));
         TestApp.waitFor(() -> status(upload).equals("上传成功，2s后关闭"), 30000);

@@ -322,7 +322,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
     }
 
     //保存服务器配置信息
-    public void save() {
+    public boolean save() {
         // Writes the edited fields into the selected ServerInfo, then saves every entry.
         mServerInfoList.get(mnSelPos).setStrServerName(Const_Para.STR_SERVER_TYPE[mnSelPos]);
         if (m_et_UserName != null) {
@@ -331,7 +331,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (!m_et_UserName.getText().toString().equals("--")) {
                 if (m_et_UserName.getText().toString().equals("")) {
                     Dlg_AlertManager.getInstance().alertDialog(mContext, "用户名不能为空");
-                    return;
+                    return false;
                 }
                 mServerInfoList.get(mnSelPos).setStrUserName(m_et_UserName.getText().toString().trim());
             }
@@ -341,7 +341,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (!m_et_password.getText().toString().equals("--")) {
                 if (m_et_password.getText().toString().equals("")) {
                     Dlg_AlertManager.getInstance().alertDialog(mContext, "密码不能为空");
-                    return;
+                    return false;
                 }
                 mServerInfoList.get(mnSelPos).setStrPwd(m_et_password.getText().toString().trim());
             }
@@ -350,14 +350,14 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (!m_et_ID.getText().toString().equals("--")) {
                 if (m_et_ID.getText().toString().equals("")) {
                     Dlg_AlertManager.getInstance().alertDialog(mContext, "上传ID不能为空");
-                    return;
+                    return false;
                 }
                 // The ID must be digits, or Integer.valueOf throws NumberFormatException.
                 try {
                     mServerInfoList.get(mnSelPos).setNUserID(Integer.valueOf(m_et_ID.getText().toString().trim()));
                 } catch (NumberFormatException e) {
                     Dlg_AlertManager.getInstance().alertDialog(mContext, "上传ID必须为数字");
-                    return;
+                    return false;
                 }
             }
         }
@@ -365,7 +365,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (!m_et_Token.getText().toString().equals("--")) {
                 if (m_et_Token.getText().toString().equals("")) {
                     Dlg_AlertManager.getInstance().alertDialog(mContext, "上传密钥不能为空");
-                    return;
+                    return false;
                 }
                 mServerInfoList.get(mnSelPos).setStrToken(m_et_Token.getText().toString().trim());
             }
@@ -375,7 +375,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             if (!m_et_GJ_LiuShuiNum.getText().toString().equals("--")) {
                 if (m_et_GJ_LiuShuiNum.getText().toString().equals("")) {
                     Dlg_AlertManager.getInstance().alertDialog(mContext, "流水号不能为空");
-                    return;
+                    return false;
                 }
                 Util_Sp.putStringToSp("server_liushuihao", m_et_GJ_LiuShuiNum.getText().toString());
             }
@@ -390,6 +390,7 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
             }
             DaoUtils.getSingleTon().updateServerInfo(mServerInfoList.get(i));
         }
+        return true;
     }
 
     @Override
@@ -505,9 +506,10 @@ public class Dlg_GJUpLoadPrgress extends Dialog implements View.OnClickListener,
                 dismiss();
                 break;
             case R.id.bt_GJ_upload:
-                // Settings are saved before the upload so the thread gets the edited ServerInfo.
-                save();
-                uploadData();
+                // Settings are saved before the upload so the thread gets the edited ServerInfo; a
+                // refused field leaves the upload unstarted.
+                if (save())
+                    uploadData();
                 break;
             case R.id.bt_GJ_GetRenWu:
                 getRenWu();
