@@ -10,6 +10,8 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.inputmethodservice.Keyboard;
 import android.location.Location;
 import android.location.LocationManager;
@@ -34,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -99,8 +102,18 @@ public class DetailTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void detailShowsZoneAveragesAndTheStrengthOfTheNationalTable() {
         Act_HuiTanInfo detail = openDetail();
+        // The analysis chart shows the zones' bars.
+        View chart = detail.findViewById(R.id.HTAnalyzeView);
+        Bitmap shown = Bitmap.createBitmap(chart.getWidth(), chart.getHeight(), Bitmap.Config.ARGB_8888);
+        chart.draw(new Canvas(shown));
+        int barPixels = 0;
+        for (int x = 0; x < shown.getWidth(); x++) {
+            barPixels += shown.getPixel(x, shown.getHeight() * 3 / 4) == Color.parseColor("#ABD2FF") ? 1 : 0;
+        }
+        assertTrue(barPixels > 0);
         View first = zoneRow(detail, 0);
         assertEquals("40.0", text(first, R.id.tv_HuiTanAvg));
         // JGJ/T 23-2011, mean rebound 40.0 at 2.0 mm: 35.3 MPa.

@@ -165,10 +165,10 @@ public class Zview_RD_HuiTanView extends View implements GestureDetector.OnGestu
         }
 
         mColumnarCanvas.setBitmap(mColumnarBitmap.get());
+        drawHTValue();
 
         canvas.drawBitmap(mCoordBitmap.get(),0,0,mCoordPaint);
         canvas.drawBitmap(mColumnarBitmap.get(),0,0,mColumnarPaint);
-        drawHTValue();
 
         super.onDraw(canvas);
     }
