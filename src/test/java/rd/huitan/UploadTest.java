@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +53,7 @@ import rd.huitan.activity.Act_HuiTanInfo;
 import rd.huitan.activity.Act_Main;
 import rd.huitan.bean.Bean_GJCasNetData;
 import rd.huitan.bean.GangJinGJInfo;
+import rd.huitan.dialog.Dlg_VersionAlert;
 import rd.huitan.task.ServiceInfoTask;
 import standin.HuiTanInstrument;
 import standin.InspectionServers;
@@ -288,7 +290,10 @@ public class UploadTest {
     public void updateCheckListsTheServersVersionAndInstallsTheDownload() throws Exception {
         Act_Home home = Robolectric.buildActivity(Act_Home.class).setup().get();
         click(home.findViewById(R.id.radio_button_setting));
-        click(home.findViewById(R.id.ll_upgrade));
+        home.findViewById(R.id.ll_upgrade).performClick();
+        // The check runs off the UI thread, which shows its progress meanwhile.
+        assertTrue(ShadowDialog.getLatestDialog() instanceof ProgressDialog && ShadowDialog.getLatestDialog().isShowing());
+        TestApp.waitFor(() -> ShadowDialog.getLatestDialog() instanceof Dlg_VersionAlert, 30000);
         Dialog alert = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) alert.findViewById(R.id.tv_VersionContent)).getText().toString().startsWith("1.2.1 版本更新说明"));
         click(alert.findViewById(R.id.bt_Update_Yes));

@@ -93,25 +93,39 @@ public class Per_Act_GJSetting extends Base_Presenter<Act_GJSetting> {
         ClasNetOp.m_bRun = false;
         m_bVersionNotified = false;
         thread.start();
-        // Blocks up to 30 s; on timeout m_bDownLoadSucess is still false and the failure alert is
-        // shown.
-        setVersionWait();
-
-        if (m_bDownLoadSucess) {
-            readVersionInfo();
-            getView().closeProgress();
-            // Empty only when the notes file could not be read.
-            if (mVersionInfoList.size() > 0) {
-                ((Act_GJSetting) getView()).showVersionDialog(getView(),mVersionInfoList, con.strSoftVer);
-            } else {
-                getView().closeProgress();
-                Dlg_AlertManager.getInstance().alertDialog(getView(),"未检测到最新版本,请重试");
+        // The wait runs on its own thread, so the progress shows meanwhile; the result is shown on
+        // the UI thread, unless the screen has gone.
+        final Act_GJSetting activity = getView();
+        new Thread() {
+            @Override
+            public void run() {
+                // Up to 30 s; on timeout m_bDownLoadSucess is still false and the failure alert is
+                // shown.
+                setVersionWait();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (m_bDownLoadSucess) {
+                            readVersionInfo();
+                            getView().closeProgress();
+                            // Empty only when the notes file could not be read.
+                            if (mVersionInfoList.size() > 0) {
+                                ((Act_GJSetting) getView()).showVersionDialog(getView(),mVersionInfoList, con.strSoftVer);
+                            } else {
+                                getView().closeProgress();
+                                Dlg_AlertManager.getInstance().alertDialog(getView(),"未检测到最新版本,请重试");
+                            }
+                        } else {
+                            getView().closeProgress();
+                            Dlg_AlertManager.getInstance().alertDialog(getView(),"未检测到最新版本,请重试");
+                        }
+                    }
+                });
             }
-        } else {
-            getView().closeProgress();
-            Dlg_AlertManager.getInstance().alertDialog(getView(),"未检测到最新版本,请重试");
-        }
-
+        }.start();
     }
 
     /**

@@ -1,5 +1,6 @@
 package rd.huitan.presenter;
 
+import android.app.Activity;
 import android.util.Log;
 
 import java.io.BufferedReader;
@@ -87,27 +88,43 @@ public class Per_Act_Setting extends Base_Presenter<Frag_Setting> {
         ClasNetOp.m_bRun = false;
         m_bVersionNotified = false;
         getSokcetGetVersionInfo.start();
-        // If 30 s pass without a notify, the flag is still false and the "no new version" alert is
-        // shown.
-        setVersionWait();
-        if (m_bDownLoadSucess) {
-            //读取更新日志
-            readVersionInfo();
-            getView().closeProgress();
-            // The list is empty only when the notes file could not be opened or read. An empty
-            // file still yields one "" entry.
-            if (mVersionInfoList.size() > 0) {
-                getView().showVersionDialog(getView().getActivity(), mVersionInfoList, con.strSoftVer);
-            } else {
-                getView().closeProgress();
-                Dlg_AlertManager.getInstance().alertDialog(getView().getActivity(), "未检测到最新版本,请重试");
+        // The wait runs on its own thread, so the progress shows meanwhile; the result is shown on
+        // the UI thread, unless the screen has gone.
+        final Activity activity = getView().getActivity();
+        new Thread() {
+            @Override
+            public void run() {
+                // If 30 s pass without a notify, the flag is still false and the "no new version"
+                // alert is shown.
+                setVersionWait();
+                activity.runOnUiThread(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (!isViewAttached()) {
+                            return;
+                        }
+                        if (m_bDownLoadSucess) {
+                            //读取更新日志
+                            readVersionInfo();
+                            getView().closeProgress();
+                            // The list is empty only when the notes file could not be opened or
+                            // read. An empty file still yields one "" entry.
+                            if (mVersionInfoList.size() > 0) {
+                                getView().showVersionDialog(getView().getActivity(), mVersionInfoList, con.strSoftVer);
+                            } else {
+                                getView().closeProgress();
+                                Dlg_AlertManager.getInstance().alertDialog(getView().getActivity(), "未检测到最新版本,请重试");
 
+                            }
+                        } else {
+                            getView().closeProgress();
+                            Dlg_AlertManager.getInstance().alertDialog(getView().getActivity(), "未检测到最新版本,请重试");
+
+                        }
+                    }
+                });
             }
-        } else {
-            getView().closeProgress();
-            Dlg_AlertManager.getInstance().alertDialog(getView().getActivity(), "未检测到最新版本,请重试");
-
-        }
+        }.start();
     }
 
     /************************************************************
