@@ -48,6 +48,7 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore, Per_Act_GJGouJ
     EditText et_infoMoreGJName;
     @BindView(R.id.sp_infoMoreGJName)
     Spinner sp_infoMoreGJName;
+    private int mnShownGJType;//类型Spinner上次显示的位置
     @BindView(R.id.tv_infoMoreGJNum)
     TextView tv_infoMoreGJNum;
     @BindView(R.id.tv_infoMoreCheckDate)
@@ -176,6 +177,7 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore, Per_Act_GJGouJ
         // lie within that array.
         byte stype = GangJinGJInfo.getInstance().getNGJType();
         sp_infoMoreGJName.setSelection(stype, true);
+        mnShownGJType = stype;
 
         tv_infoMoreGJNum.setText(GangJinGJInfo.getInstance().getNGangJingNumber()+"");
         // The stored test time must not be null, because contains would throw. Only the date part
@@ -237,6 +239,12 @@ public class Act_GJInfoMore extends Base_Activity<Act_GJInfoMore, Per_Act_GJGouJ
         sp_infoMoreGJName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
+                // The first call, for the stored type shown at start, keeps the stored tolerances;
+                // another type resets them to its defaults.
+                if(position == mnShownGJType){
+                    return;
+                }
+                mnShownGJType = position;
                 et_infoMoreAllowZ.setText(Utils_Data.getGangJinNPData(true, position)+"");
                 et_infoMoreAllowF.setText(Utils_Data.getGangJinNPData(false, position)+"");
             }

@@ -177,6 +177,7 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
     TextView tv_infoMorePerFunc;
     @BindView(R.id.sp_infoMoreGJName)
     Spinner sp_infoMoreGJName;
+    private int mnShownGJType;                //类型Spinner上次显示的位置
     @BindView(R.id.et_GJinGjInfoGJNum)
     EditText et_GJinGjInfoGJNum;
     @BindView(R.id.et_GJinGjInfoWTNum)
@@ -507,6 +508,7 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
         // The spinner position equals the stored member type. The same position is written back as
         // a byte in save().
         sp_infoMoreGJName.setSelection(GangJinGJInfo.getInstance().getNGJType(), true);
+        mnShownGJType = stype;
         tv_infoMoreGJNum.setText(GangJinGJInfo.getInstance().getNGangJingNumber() + "");
         String time = GangJinGJInfo.getInstance().getStrTestTime();
         // Only the part before the first space is shown, with slashes turned into dashes. save()
@@ -718,8 +720,13 @@ public class Act_HuiTan_GJInfo extends Base_Activity<Act_HuiTan_GJInfo, Per_Act_
         sp_infoMoreGJName.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
             @Override
             public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-                // Picking a member type resets both tolerances to that type's defaults and
-                // replaces any values typed before.
+                // Picking another member type resets both tolerances to that type's defaults and
+                // replaces any values typed before. The first call, for the stored type shown at
+                // start, keeps the stored tolerances.
+                if (position == mnShownGJType) {
+                    return;
+                }
+                mnShownGJType = position;
                 et_infoMoreAllowZ.setText(Utils_Data.getGangJinNPData(true, position) + "");
                 et_infoMoreAllowF.setText(Utils_Data.getGangJinNPData(false, position) + "");
             }
