@@ -6,7 +6,8 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Process-wide list of fragments. The lazy singleton creation is not synchronized.
+ * Process-wide list of the fragments not yet destroyed. The lazy singleton creation is not
+ * synchronized.
  */
 public class Base_FragManager {
 
@@ -38,6 +39,10 @@ public class Base_FragManager {
 
         if(!bIsAddFragmentList)
             fragmentList.add(fragment);
+    }
+
+    public void removeFragment(Fragment fragment) {
+        fragmentList.remove(fragment);
     }
 
     public void exit() {

@@ -10,8 +10,8 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 /**
- * Fragment base that registers itself in Base_FragManager and creates its presenter once the
- * activity exists.
+ * Fragment base that registers itself in Base_FragManager until it is destroyed and creates its
+ * presenter once the activity exists.
  */
 public abstract class Base_Fragment<V, T extends Base_Presenter<V>> extends Fragment {
 
@@ -48,6 +48,12 @@ public abstract class Base_Fragment<V, T extends Base_Presenter<V>> extends Frag
     public void showToast(String str) {
         Toast.makeText(getActivity(), str, Toast.LENGTH_SHORT).show();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        Base_FragManager.getInstance().removeFragment(this);
     }
 
     @Override
