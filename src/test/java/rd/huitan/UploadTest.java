@@ -274,8 +274,21 @@ public class UploadTest {
         ((EditText) live.findViewById(R.id.et_gj_number)).setText("SD-1");
         TestApp.enterCarbonation(live, R.id.tanHua_100, 3);
         int before = servers.http.soapUploads.size();
+        int records = stored().size();
+        // A refused login fails the upload; saving again keeps one record.
+        rd.huitan.bean.ServerInfo.ServerDetail partner = ServiceInfoTask.getInstance().getServerDetail(ServiceInfoTask.SERVER_ARRAY[1]);
+        partner.setPwd("wrong");
+        ServiceInfoTask.getInstance().saveServerInfo(partner);
         click(live.findViewById(R.id.tv_GJinGjInfoSave));
-        TestApp.clickInLatestDialog(R.id.bt_yes);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm.findViewById(R.id.bt_yes));
+        Dialog failed = ShadowDialog.getLatestDialog();
+        click(failed.findViewById(R.id.bt_GJ_upload));
+        TestApp.waitFor(() -> "上传失败".equals(ShadowToast.getTextOfLatestToast()), 30000);
+        click(failed.findViewById(R.id.bt_GJ_Cancel));
+        partner.setPwd("ht2026");
+        ServiceInfoTask.getInstance().saveServerInfo(partner);
+        click(confirm.findViewById(R.id.bt_yes));
         Dialog upload = ShadowDialog.getLatestDialog();
         click(upload.findViewById(R.id.bt_GJ_upload));
         TestApp.waitFor(() -> servers.http.soapUploads.size() > before, 30000);
@@ -284,6 +297,7 @@ public class UploadTest {
         assertEquals("PH2026120002", received.get("ph_num"));
         assertTrue(received.get("ht_data").contains("<gj_num>SD-1</gj_num>"));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(records + 1, stored().size());
     }
 
     @Test

@@ -216,6 +216,7 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
      */
     private boolean isJumpToTanHua = false;//是否已经跳转校验了
     private ServerInfo.ServerDetail serverDetail;//服务器相关参数
+    private Long mlSavedId;//本界面已保存记录的id，再次保存时覆盖它
     private Dlg_GetTask getTask;
 
     @Override
@@ -1125,9 +1126,9 @@ public class Act_DanDian extends Base_Activity implements AdapterView.OnItemSele
             GangJinGJInfo.getInstance().setBArrHuiTanData(huitan);
             GangJinGJInfo.getInstance().setBArrTanHuaData(tanhua);
             GangJinGJInfo.getInstance().setBCeQuNum((byte) ceQu);
-            GangJinGJInfo.getInstance().setLGjId(null);
+            GangJinGJInfo.getInstance().setLGjId(mlSavedId);
 
-            DaoUtils.getSingleTon().InsertHTGjInfo(GangJinGJInfo.getInstance());
+            mlSavedId = DaoUtils.getSingleTon().InsertHTGjInfo(GangJinGJInfo.getInstance());
             if (!isUpload()) {
                 showToast("保存成功, 即将退出");
             }
