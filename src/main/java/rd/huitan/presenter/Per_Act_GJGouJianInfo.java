@@ -277,14 +277,12 @@ public class Per_Act_GJGouJianInfo extends Base_Presenter<Act_HuiTanInfo> {
 				//原逻辑是最小设置为1000，小于1000会重新设置数据
 				if (nYHouDuMin == 1000)
 					nYHouDuMin = 0;
-				// The byte cast keeps only the low 8 bits, signed. For example, 200 is stored as
-				// -56.
-				GangJinGJInfo.getInstance().setNHouDuAvgX((short) (byte) mnhouDuAvgX);
-				GangJinGJInfo.getInstance().setNHouDuAvgY((short) (byte) mnhouDuAvgY);
-				GangJinGJInfo.getInstance().setNXHouDuMin((short) (byte) nXHouDuMin);
-				GangJinGJInfo.getInstance().setNXHouDuMax((short) (byte) nXHouDuMax);
-				GangJinGJInfo.getInstance().setNYHouDuMin((short) (byte) nYHouDuMin);
-				GangJinGJInfo.getInstance().setNYHouDuMax((short) (byte) nYHouDuMax);
+				GangJinGJInfo.getInstance().setNHouDuAvgX((short) mnhouDuAvgX);
+				GangJinGJInfo.getInstance().setNHouDuAvgY((short) mnhouDuAvgY);
+				GangJinGJInfo.getInstance().setNXHouDuMin((short) nXHouDuMin);
+				GangJinGJInfo.getInstance().setNXHouDuMax((short) nXHouDuMax);
+				GangJinGJInfo.getInstance().setNYHouDuMin((short) nYHouDuMin);
+				GangJinGJInfo.getInstance().setNYHouDuMax((short) nYHouDuMax);
 				getView().refreshInfoList(mXListData, mYListData,
 						GangJinGJInfo.getInstance().getNDataType());
 				break;

@@ -247,13 +247,12 @@ public class Per_Act_GJGouJianInfo2 extends Base_Presenter<Act_GJInfo> {
                 if (nYHouDuMin == 1000) {
                     nYHouDuMin = 0;
                 }
-                // Type 17 narrows these values to byte, while the other types pass short.
-                GangJinGJInfo.getInstance().setNHouDuAvgX((byte) mnhouDuAvgX);
-                GangJinGJInfo.getInstance().setNHouDuAvgY((byte) mnhouDuAvgY);
-                GangJinGJInfo.getInstance().setNXHouDuMin((byte) nXHouDuMin);
-                GangJinGJInfo.getInstance().setNXHouDuMax((byte) nXHouDuMax);
-                GangJinGJInfo.getInstance().setNYHouDuMin((byte) nYHouDuMin);
-                GangJinGJInfo.getInstance().setNYHouDuMax((byte) nYHouDuMax);
+                GangJinGJInfo.getInstance().setNHouDuAvgX((short) mnhouDuAvgX);
+                GangJinGJInfo.getInstance().setNHouDuAvgY((short) mnhouDuAvgY);
+                GangJinGJInfo.getInstance().setNXHouDuMin((short) nXHouDuMin);
+                GangJinGJInfo.getInstance().setNXHouDuMax((short) nXHouDuMax);
+                GangJinGJInfo.getInstance().setNYHouDuMin((short) nYHouDuMin);
+                GangJinGJInfo.getInstance().setNYHouDuMax((short) nYHouDuMax);
                 getView().refreshInfoList(mXListData, mYListData, GangJinGJInfo.getInstance().getNDataType());
             } else if (mnDataType == 18) {
                 for (int i = 0; i < mAllbData.length; i++) {

@@ -268,14 +268,12 @@ public class Per_Act_HuiTan_GJGouJianInfo extends Base_Presenter<Act_HuiTan_GJIn
                     if (nYHouDuMin == 1000) {
                         nYHouDuMin = 0;
                     }
-                    // The (byte) cast keeps only the low 8 bits of each value before it is widened
-                    // to short.
-                    GangJinGJInfo.getInstance().setNHouDuAvgX((short) (byte) mnhouDuAvgX);
-                    GangJinGJInfo.getInstance().setNHouDuAvgY((short) (byte) mnhouDuAvgY);
-                    GangJinGJInfo.getInstance().setNXHouDuMin((short) (byte) nXHouDuMin);
-                    GangJinGJInfo.getInstance().setNXHouDuMax((short) (byte) nXHouDuMax);
-                    GangJinGJInfo.getInstance().setNYHouDuMin((short) (byte) nYHouDuMin);
-                    GangJinGJInfo.getInstance().setNYHouDuMax((short) (byte) nYHouDuMax);
+                    GangJinGJInfo.getInstance().setNHouDuAvgX((short) mnhouDuAvgX);
+                    GangJinGJInfo.getInstance().setNHouDuAvgY((short) mnhouDuAvgY);
+                    GangJinGJInfo.getInstance().setNXHouDuMin((short) nXHouDuMin);
+                    GangJinGJInfo.getInstance().setNXHouDuMax((short) nXHouDuMax);
+                    GangJinGJInfo.getInstance().setNYHouDuMin((short) nYHouDuMin);
+                    GangJinGJInfo.getInstance().setNYHouDuMax((short) nYHouDuMax);
                     getView().refreshInfoList(mXListData, mYListData, GangJinGJInfo.getInstance().getNDataType());
                     break;
                 case 18:
