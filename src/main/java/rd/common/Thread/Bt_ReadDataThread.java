@@ -138,9 +138,9 @@ public class Bt_ReadDataThread extends Thread {
 			} else if (mbTeZhengCode == BT_GET_DATA_STATUS_REAL_TIME) {// 获取状态
 				Log.d("GangJinTag", "BT_GET_DATA_STATUS_REAL_TIME:");
 				byte data = readRealTimeInfo(bytesRecData);
-				// A failed read returns -1, and that or any value of zero or less leaves the loop
-				// and ends the thread.
-				if (data<=0) break;
+				// A failed read returns -1, which leaves the loop and ends the thread. A reading of
+				// 0 is handed on like any other.
+				if (data == -1) break;
 				if(BlueServiceManager.bindService != null)
 					if(BlueServiceManager.bindService.getReadBTDanDianDataListener() != null)
 						BlueServiceManager.bindService.getReadBTDanDianDataListener().readBTFileData(data);
