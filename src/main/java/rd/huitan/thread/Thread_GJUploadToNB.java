@@ -14,7 +14,9 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import rd.common.bean.ServerInfo;
 import rd.common.db.DaoUtils;
@@ -49,6 +51,7 @@ public class Thread_GJUploadToNB extends Thread {
     private UploadCallBack mUploadCallBackListener;
     private DecimalFormat mDs = new DecimalFormat("0000");
     private String mStrLsh;
+    private Map<String, Integer> mLshDataNum = new LinkedHashMap<>();     //已上传构件的流水号及其数据条数
     private Bean_GJYunRenWu.DataBean dataBean;
     private boolean mbGjSelect = true;
     Object mObjectSysc = new Object();
@@ -223,6 +226,7 @@ public class Thread_GJUploadToNB extends Thread {
                                     // data callback.
                                     gjYunGJInfo.setNUpLoadStatu(2);
                                     DaoUtils.getSingleTon().updateGjGouJian(gjYunGJInfo);
+                                    mLshDataNum.put(mStrLsh, strGJDataJson.size());
 
                                     if (mUploadCallBackListener != null) {
                                         mUploadCallBackListener.uploadResult(mnUpLoadGjResult);
@@ -244,38 +248,40 @@ public class Thread_GJUploadToNB extends Thread {
                 }
             }
 
-            // The end record is sent once after the loop, even after closeUploadThread. It carries
-            // the last serial and the number of components uploaded in this run, and its result is
-            // not awaited.
-            Bean_UpLoad_NBGJEnd mGJUpdateEnd = new Bean_UpLoad_NBGJEnd();
+            // The end records are sent after the loop, even after closeUploadThread: one for each
+            // component uploaded in this run, with its serial and its number of data records. Their
+            // results are not awaited.
+            for (Map.Entry<String, Integer> lsh : mLshDataNum.entrySet()) {
+                Bean_UpLoad_NBGJEnd mGJUpdateEnd = new Bean_UpLoad_NBGJEnd();
 
-            mGJUpdateEnd.token = ServerInfo.getInstance().getStrToken();
+                mGJUpdateEnd.token = ServerInfo.getInstance().getStrToken();
 
-            mGJUpdateEnd.jy_lsh = mStrLsh;
-            mGJUpdateEnd.jy_sjzs = m_m_nSuccessGJNum;
-            String strEndUpdate = gson.toJson(mGJUpdateEnd);
+                mGJUpdateEnd.jy_lsh = lsh.getKey();
+                mGJUpdateEnd.jy_sjzs = lsh.getValue();
+                String strEndUpdate = gson.toJson(mGJUpdateEnd);
 
-            Util_NetWorks.uploadYunGJEnd(strEndUpdate, new Observer<Bean_UpLoad_NBGJResult>() {
-                @Override
-                public void onSubscribe(Disposable d) {
+                Util_NetWorks.uploadYunGJEnd(strEndUpdate, new Observer<Bean_UpLoad_NBGJResult>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
 
-                }
+                    }
 
-                @Override
-                public void onNext(Bean_UpLoad_NBGJResult value) {
+                    @Override
+                    public void onNext(Bean_UpLoad_NBGJResult value) {
 
-                }
+                    }
 
-                @Override
-                public void onError(Throwable e) {
+                    @Override
+                    public void onError(Throwable e) {
 
-                }
+                    }
 
-                @Override
-                public void onComplete() {
+                    @Override
+                    public void onComplete() {
 
-                }
-            });
+                    }
+                });
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
