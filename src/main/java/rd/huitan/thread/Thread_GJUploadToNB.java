@@ -43,7 +43,6 @@ public class Thread_GJUploadToNB extends Thread {
     private boolean mbWakeUpPending = false;   // guarded by mObjectSysc
     private boolean mbGetDataNotified = false;   // guarded by m_GetDataWaitSync
     private int m_m_nSuccessProjNum = 1;     //成功上傳的工程个数
-    private int m_m_nSuccessGJNum;     //成功上傳的构件个数
     private List<GangJinGJInfo> m_UpLoadYunGjDataList;
     private Context m_Context;
     private DaoUtils m_GjDaoUtils;
@@ -87,7 +86,6 @@ public class Thread_GJUploadToNB extends Thread {
             bUploadThreadFinish = false;
             // Set true for the duration of the run. closeUploadThread sets it back to false.
             ClasNetOp.m_bRun = true;
-            m_m_nSuccessGJNum = 0;
             List<GangJinGJInfo> gjYunGJInfoList = m_UpLoadYunGjDataList;
             Gson gson = new Gson();
             for (int j = 0; j < gjYunGJInfoList.size() && !bUploadThreadFinish; j++) {
@@ -221,7 +219,6 @@ public class Thread_GJUploadToNB extends Thread {
                                     // which clears the selection flag and keeps the component out
                                     // of a later run. It is reset to true for each component.
                                     gjYunGJInfo.bSelect = mbGjSelect;
-                                    m_m_nSuccessGJNum++;
                                     // Status 2 is written to the database only after a successful
                                     // data callback.
                                     gjYunGJInfo.setNUpLoadStatu(2);
